@@ -1,0 +1,20 @@
+package com.quaronix.taxi.quocte.networking.host_interface;
+
+import com.quaronix.taxi.quocte.networking.RetrofitClient;
+
+public class API {
+    public static final String HOST_SERVER = "http://api.booking-server.example:80";
+
+    /**
+     * Get API Service
+     *
+     * @return API Service
+     */
+    public static ApiDataService getAPIService() {
+        return RetrofitClient.getClient(HOST_SERVER).create(ApiDataService.class);
+    }
+
+    public static ApiVietBanDoService getServiceVietBanDo() {
+        return RetrofitClient.getClientVBD("http://developers.vietbando.com").create(ApiVietBanDoService.class);
+    }
+}

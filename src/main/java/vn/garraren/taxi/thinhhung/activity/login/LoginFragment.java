@@ -1,0 +1,432 @@
+package vn.garraren.taxi.thinhhung.activity.login;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import vn.garraren.taxi.sontay.R;
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
+import vn.garraren.taxi.thinhhung.models.LoginStage;
+import vn.garraren.taxi.thinhhung.networking.host_interface.API;
+import vn.garraren.taxi.thinhhung.networking.host_interface.ApiDataService;
+import vn.garraren.taxi.thinhhung.networking.model.GeneralResponse;
+import vn.garraren.taxi.thinhhung.networking.model.User;
+import vn.garraren.taxi.thinhhung.networking.model.UserLoginRequest;
+import vn.garraren.taxi.thinhhung.networking.model.UserLoginResponse;
+import vn.garraren.taxi.thinhhung.utils.SharedPrefManager;
+import vn.garraren.taxi.thinhhung.utils.SharedPrefs;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Activities that contain this fragment must implement the
+ * {@link LoginFragment.OnFragmentInteractionListener} interface
+ * to handle interaction events.
+ * Use the {@link LoginFragment#newInstance} factory method to
+ * create an instance of this fragment.
+ */
+public class LoginFragment extends Fragment {
+    // the fragment initialization parameters
+    private static final String ARG_PARAM1 = "userphone";
+    private static final String ARG_PARAM2 = "password";
+
+    private String mParam1;
+    private String mParam2;
+
+    private OnFragmentInteractionListener mListener;
+    private View parentLoginView;
+    private EditText etSoDienThoai;
+    private EditText etPassword;
+    private Button btDangNhap;
+    private Button btGotoDangKy;
+    private Button btQuenMatKhau;
+    private CheckBox cbNhoMatKhau;
+    SharedPrefManager sharedPref ;
+    public LoginFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param param1 Parameter 1.
+     * @param param2 Parameter 2.
+     * @return A new instance of fragment LoginFragment.
+     */
+    public static LoginFragment newInstance(String param1, String param2) {
+        LoginFragment fragment = new LoginFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sharedPref = new SharedPrefManager(getContext());
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+            Log.i("logout","LoginFragment: "+mParam1);
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        parentLoginView = inflater.inflate(R.layout.fragment_login, container, false);
+        setUpViews();
+        return parentLoginView;
+    }
+
+    public void onButtonPressed(Uri uri) {
+        if (mListener != null) {
+            mListener.onFragmentInteraction(uri);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mListener = null;
+    }
+
+    private void setUpViews() {
+        etSoDienThoai = parentLoginView.findViewById(R.id.search_edit_frame);
+        etPassword = parentLoginView.findViewById(R.id.passwordlogin);
+        btDangNhap = parentLoginView.findViewById(R.id.btSignIn);
+        cbNhoMatKhau = parentLoginView.findViewById(R.id.center_vertical);
+        btQuenMatKhau = parentLoginView.findViewById(R.id.btForget);
+        btGotoDangKy = parentLoginView.findViewById(R.id.touch_outside);
+
+        btDangNhap.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!checkValidateTotal())
+                    return;
+                SharedPreferences pref = getActivity().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
+                String notifyKey = pref.getString("regId", "");
+                requestLogin(etSoDienThoai.getText().toString(), etPassword.getText().toString(), notifyKey);
+            }
+        });
+
+        btGotoDangKy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                swapRegisterFragment();
+            }
+        });
+
+        btQuenMatKhau.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!checkValidationPhoneNumber())
+                    return;
+                getPassword(etSoDienThoai.getText().toString());
+            }
+        });
+
+        if (sharedPref.isRememberPass()) {
+            etSoDienThoai.setText(mParam1);
+            etPassword.setText(mParam2);
+            cbNhoMatKhau.setChecked(true);
+        }
+
+        cbNhoMatKhau.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked)
+                    sharedPref.saveSPBoolean("spRemember",true);
+                else
+                    sharedPref.saveSPBoolean("spRemember",false);
+            }
+        });
+    }
+
+    private boolean checkValidationPhoneNumber(){
+        if (etSoDienThoai.getText().toString().length() <= 0) {
+            etSoDienThoai.requestFocus();
+            Toast.makeText(getContext(), "Vui lòng nhập số điện thoại", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (!isValidPhone(etSoDienThoai.getText().toString())) {
+            etSoDienThoai.requestFocus();
+            Toast.makeText(getContext(), "Số điện thoại không hợp lệ", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    private boolean checkValidateTotal() {
+        if (etSoDienThoai.getText().toString().length() <= 0) {
+            etSoDienThoai.requestFocus();
+            Toast.makeText(getContext(), "Vui lòng nhập số điện thoại", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (!isValidPhone(etSoDienThoai.getText().toString())) {
+            etSoDienThoai.requestFocus();
+            Toast.makeText(getContext(), "Số điện thoại không hợp lệ", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (etPassword.getText().toString().length() <= 0) {
+            etPassword.requestFocus();
+            Toast.makeText(getContext(), "Vui lòng nhập mật khẩu ", Toast.LENGTH_SHORT).show();
+            return false;
+        }else if (etPassword.getText().toString().length() <6) {
+            etPassword.requestFocus();
+            Toast.makeText(getContext(), "Mật khẩu đúng có ít nhất 6 ký tự", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    public boolean isValidPhone(String w) {
+        String dp = "(01[2689]|09|03|07|08|05|02[0-9])[0-9]{8}";
+        boolean state = w.matches(dp);
+        return state;
+    }
+
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
+    }
+
+    private void swapRegisterFragment() {
+
+        RegisterFragment registerfragment = new RegisterFragment();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        Bundle bundle = new Bundle();
+        bundle.putString("phone", etSoDienThoai.getText().toString());
+        bundle.putString("pass", etPassword.getText().toString());
+        registerfragment.setArguments(bundle);
+        fragmentTransaction.replace(R.id.login_fragment,
+                registerfragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
+    }
+
+    private void swapActiveFragment() {
+
+        ActiveFragment activeFragment = new ActiveFragment();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        Bundle bundle = new Bundle();
+        bundle.putString("phone", etSoDienThoai.getText().toString());
+        activeFragment.setArguments(bundle);
+        fragmentTransaction.replace(R.id.login_fragment,
+                activeFragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
+    }
+
+    private void getPassword(String phone) {
+        ApiDataService mApiService = API.getAPIService();
+        retrofit2.Call<GeneralResponse> forgotCall = mApiService.forgotpwd(phone);
+        forgotCall.enqueue(new Callback<GeneralResponse>() {
+            @Override
+            public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() == null) {
+                        Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (response.body().getStatus() == 1) {
+                        showDialog(getString(R.string.str_gui_pass_qua_sms));
+                    } else {
+                        Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(getContext(), "No data ", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GeneralResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    private void requestLogin(String soDT, String pwd, String notifyKey) {
+        String notify = getNotificationKey(getActivity());
+        UserLoginRequest userRequest = new UserLoginRequest(soDT, pwd, notify, "Android");
+        ApiDataService mApiService = API.getAPIService();
+        ((LoginActivity) getActivity()).progressLoading(true);
+        retrofit2.Call<UserLoginResponse> loginCall = mApiService.login(userRequest);
+        loginCall.enqueue(new Callback<UserLoginResponse>() {
+            @Override
+            public void onResponse(retrofit2.Call<UserLoginResponse> call, Response<UserLoginResponse> response) {
+                ((LoginActivity) getActivity()).progressLoading(false);
+                if (!response.isSuccessful())
+                    return;
+                if (response.body() == null)
+                    return;
+                String token = response.body().getToken();
+                int status = response.body().getStatus();
+                String msg = response.body().getMessage();
+                User user = response.body().getData();
+                if (status == 1) {
+                    LoginStage loginStage = SharedPrefs.getInstance().get("login_stage", LoginStage.class);
+                    if (loginStage != null) {
+                        loginStage.setmPhone(soDT);
+                        loginStage.setmPass(pwd);
+                        loginStage.setmToken(token);
+                        loginStage.setmName(user.getName());
+                        loginStage.setmEmail(user.getEmail());
+                        loginStage.setLogin(true);
+                        SharedPrefs.getInstance().put("login_stage", loginStage);
+                    }
+                    MainActivity.isLogged = true;
+                    String cfgData = String.format("{" +
+                            "\"userphone\": \"%s\"," +
+                            "\"password\": \"%s\"," +
+                            "\"useremail\": \"%s\"," +
+                            "\"username\": \"%s\"," +
+                            "\"regstatus\": \"Reged\"}", user.getPhone(), etPassword.getText().toString(), user.getEmail(), user.getName());
+                    writeToFile(cfgData);
+                    Intent intentBundle = new Intent(getContext(), MainActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("userphone", user.getPhone());
+                    bundle.putString("password", etPassword.getText().toString());
+                    bundle.putString("useremail", user.getEmail());
+                    bundle.putString("username", user.getName());
+                    intentBundle.putExtras(bundle);
+                    intentBundle.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intentBundle);
+                    getActivity().finish();
+                } else if (status == 0) {
+                    if (msg.contains("Sai mật khẩu")) {
+                        Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
+                    } else if (msg.contains("Tài khoản bị khóa")) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                        builder.setMessage("Tài khoản của bạn đã bị khóa, vui lòng liên hệ tổng đài để được mở lại.")
+                                .setCancelable(false)
+                                .setNegativeButton("Đóng", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int id) {
+                                    }
+                                });
+                        builder.show();
+                    } else{
+                        if (msg.equals("null")) {
+                        } else {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                            builder.setMessage(getString(R.string.str_tai_khoan_chua_dangky))
+                                    .setCancelable(false)
+                                    .setNegativeButton("Đóng", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int id) {
+                                        }
+                                    }).setPositiveButton("Đăng ký", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            swapRegisterFragment();
+                                        }
+                                    });
+                            builder.show();
+                        }
+                    }
+
+                } else if (status == -1) {
+                    if (msg.equals("null")) {
+                    } else {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                        builder.setMessage(getString(R.string.str_tai_khoan_chua_dangky))
+                                .setCancelable(false)
+                                .setNegativeButton(getString(R.string.btn_close), new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int id) {
+                                    }
+                                }).setPositiveButton("Kích hoạt", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        swapActiveFragment();
+                                    }
+                                });
+                        builder.show();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<UserLoginResponse> call, Throwable t) {
+                ((LoginActivity) getActivity()).progressLoading(false);
+                Toast.makeText(getActivity(), "Đã có lỗi xảy ra vui lòng thử lại sau", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    public void writeToFile(String data) {
+        try {
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(getActivity().openFileOutput("ConfigData.txt", Context.MODE_PRIVATE));
+            outputStreamWriter.write(data);
+            outputStreamWriter.close();
+        } catch (IOException e) {
+            Log.e("Exception", "File write failed: " + e.toString());
+        }
+    }
+
+
+    public void showDialog(String content) {
+        View view = getLayoutInflater().inflate(R.layout.dialog_basic_layout, null);
+        TextView edGhiChu = view.findViewById(R.id.ed_ghichu);
+        edGhiChu.setText(content);
+        Button btClose = view.findViewById(R.id.btOK);
+        final Dialog dialog = new Dialog(getContext(), R.style.MaterialDialogNhapMaGioiThieu);
+        dialog.setContentView(view);
+        dialog.setCancelable(true);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setGravity(Gravity.CENTER);
+
+        dialog.getWindow().setDimAmount(0.75f);
+        btClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    public static String getNotificationKey(Activity activity) {
+        SharedPreferences pref = activity.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
+        return pref.getString("regId", null);
+    }
+}

@@ -1,0 +1,17 @@
+package vn.garraren.taxi.thinhhung.networking.host_interface;
+
+import vn.garraren.taxi.thinhhung.networking.RetrofitClient;
+
+public class API {
+
+    public static final String HOST_SERVER = "http://api.dispatch-server.example:80";
+
+       public static ApiDataService getAPIService() {
+       return RetrofitClient.getClient(HOST_SERVER).create(ApiDataService.class);
+    }
+
+
+    public static ApiVietBanDoService getServiceVietBanDo(){
+        return RetrofitClient.getClientVBD("http://developers.vietbando.com").create(ApiVietBanDoService.class);
+    }
+}
