@@ -1,5 +1,7 @@
 package com.quaronix.taxi.quocte.activity;
 
+import vn.garraren.taxi.thinhhung.activity.BaseActivity;
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -30,14 +32,14 @@ import com.google.gson.Gson;
 import com.quaronix.taxi.quocte.R;
 import com.quaronix.taxi.quocte.adapter.TripHistoryAdapter;
 import com.quaronix.taxi.quocte.models.HistoryDataModel;
-import com.quaronix.taxi.quocte.models.SectionDateModel;
-import com.quaronix.taxi.quocte.network.Utils;
+import vn.garraren.taxi.thinhhung.models.SectionDateModel;
+import vn.garraren.taxi.thinhhung.network.Utils;
 import com.quaronix.taxi.quocte.networking.host_interface.API;
-import com.quaronix.taxi.quocte.networking.model.HistoryResponse;
+import vn.garraren.taxi.thinhhung.networking.model.HistoryResponse;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import vn.garraren.taxi.thinhhung.utils.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -1,5 +1,7 @@
 package com.quaronix.taxi.quocte.activity;
 
+import vn.garraren.taxi.thinhhung.activity.BaseActivity;
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,10 +28,10 @@ import com.quaronix.taxi.quocte.R;
 import com.quaronix.taxi.quocte.models.GarrarenAppConfig;
 import com.quaronix.taxi.quocte.models.DetailTuyenModel;
 import com.quaronix.taxi.quocte.models.HistoryDataModel;
-import com.quaronix.taxi.quocte.models.VoteRequest;
-import com.quaronix.taxi.quocte.network.Utils;
+import vn.garraren.taxi.thinhhung.models.VoteRequest;
+import vn.garraren.taxi.thinhhung.network.Utils;
 import com.quaronix.taxi.quocte.networking.host_interface.API;
-import com.quaronix.taxi.quocte.networking.model.GeneralResponse;
+import vn.garraren.taxi.thinhhung.networking.model.GeneralResponse;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

@@ -1,5 +1,6 @@
 package com.quaronix.taxi.quocte.activity;
 
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,10 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.quaronix.taxi.quocte.R;
 import com.quaronix.taxi.quocte.adapter.KhuyenMaiAdapter;
-import com.quaronix.taxi.quocte.dialog.ViewLoading;
+import vn.garraren.taxi.thinhhung.dialog.ViewLoading;
 import com.quaronix.taxi.quocte.networking.host_interface.API;
 import com.quaronix.taxi.quocte.networking.host_interface.ApiDataService;
-import com.quaronix.taxi.quocte.networking.model.PromoResponse;
+import vn.garraren.taxi.thinhhung.networking.model.PromoResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.quaronix.taxi.quocte.activity;
 
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -22,11 +23,11 @@ import com.androidnetworking.interfaces.AnalyticsListener;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.quaronix.taxi.quocte.R;
 import com.quaronix.taxi.quocte.adapter.ThongTinGiaoDichAdapter;
-import com.quaronix.taxi.quocte.models.vitaikhoan.ThongTinGiaoDichViTaiKhoanResponse;
+import vn.garraren.taxi.thinhhung.models.vitaikhoan.ThongTinGiaoDichViTaiKhoanResponse;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import vn.garraren.taxi.thinhhung.utils.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -1,5 +1,7 @@
 package com.quaronix.taxi.quocte.activity;
 
+import vn.garraren.taxi.thinhhung.activity.BaseActivity;
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -25,13 +27,13 @@ import com.androidnetworking.interfaces.AnalyticsListener;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.quaronix.taxi.quocte.R;
 import com.quaronix.taxi.quocte.adapter.LichSuGioiThieuAdapter;
-import com.quaronix.taxi.quocte.config.Config;
+import vn.garraren.taxi.thinhhung.config.Config;
 import com.quaronix.taxi.quocte.models.LichSuGioiThieu;
-import com.quaronix.taxi.quocte.network.Utils;
+import vn.garraren.taxi.thinhhung.network.Utils;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import vn.garraren.taxi.thinhhung.utils.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

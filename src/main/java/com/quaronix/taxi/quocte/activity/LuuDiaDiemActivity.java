@@ -1,5 +1,6 @@
 package com.quaronix.taxi.quocte.activity;
 
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -16,7 +17,7 @@ import com.quaronix.taxi.quocte.R;
 import com.quaronix.taxi.quocte.networking.host_interface.API;
 import com.quaronix.taxi.quocte.networking.host_interface.ApiDataService;
 import com.quaronix.taxi.quocte.networking.model.AddressSavedRequest;
-import com.quaronix.taxi.quocte.networking.model.GeneralResponse;
+import vn.garraren.taxi.thinhhung.networking.model.GeneralResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -1,5 +1,7 @@
 package com.quaronix.taxi.quocte.activity;
 
+import vn.garraren.taxi.thinhhung.activity.BaseActivity;
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -33,7 +35,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.quaronix.taxi.quocte.R;
 import com.quaronix.taxi.quocte.networking.host_interface.API;
-import com.quaronix.taxi.quocte.networking.model.TicketInfo;
+import vn.garraren.taxi.thinhhung.networking.model.TicketInfo;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;

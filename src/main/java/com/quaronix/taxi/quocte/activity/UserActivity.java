@@ -1,5 +1,6 @@
 package com.quaronix.taxi.quocte.activity;
 
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -30,17 +31,17 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.quaronix.taxi.quocte.R;
 import com.quaronix.taxi.quocte.activity.login.LoginFragment;
-import com.quaronix.taxi.quocte.models.LoginStage;
+import vn.garraren.taxi.thinhhung.models.LoginStage;
 import com.quaronix.taxi.quocte.networking.host_interface.API;
 import com.quaronix.taxi.quocte.networking.host_interface.ApiDataService;
-import com.quaronix.taxi.quocte.networking.model.GeneralResponse;
-import com.quaronix.taxi.quocte.networking.model.UserLoginRequest;
-import com.quaronix.taxi.quocte.networking.model.UserLoginResponse;
-import com.quaronix.taxi.quocte.pickerimage.PickImageDialog;
-import com.quaronix.taxi.quocte.pickerimage.PickImageDialogInterface;
-import com.quaronix.taxi.quocte.utils.SharedPrefs;
-import com.quaronix.taxi.quocte.vn.components.CustomEditText;
-import com.quaronix.taxi.quocte.vn.components.DrawableClickListener;
+import vn.garraren.taxi.thinhhung.networking.model.GeneralResponse;
+import vn.garraren.taxi.thinhhung.networking.model.UserLoginRequest;
+import vn.garraren.taxi.thinhhung.networking.model.UserLoginResponse;
+import vn.garraren.taxi.thinhhung.pickerimage.PickImageDialog;
+import vn.garraren.taxi.thinhhung.pickerimage.PickImageDialogInterface;
+import vn.garraren.taxi.thinhhung.utils.SharedPrefs;
+import vn.garraren.taxi.thinhhung.vn.components.CustomEditText;
+import vn.garraren.taxi.thinhhung.vn.components.DrawableClickListener;
 
 import java.io.File;
 import java.util.Locale;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.quaronix.taxi.quocte.R;
-import com.quaronix.taxi.quocte.app.MyApplication;
+import vn.garraren.taxi.thinhhung.app.MyApplication;
 import com.quaronix.taxi.quocte.networking.model.CarItem;
 
 import java.util.List;

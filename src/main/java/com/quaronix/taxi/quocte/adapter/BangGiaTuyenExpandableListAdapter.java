@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.quaronix.taxi.quocte.R;
-import com.quaronix.taxi.quocte.activity.MainActivity;
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import com.quaronix.taxi.quocte.models.DetailTuyenModel;
 import com.quaronix.taxi.quocte.models.TuyenModel;
 

@@ -1,5 +1,6 @@
 package com.quaronix.taxi.quocte.adapter;
 
+import vn.garraren.taxi.thinhhung.adapter.CuocDatHenItemClickListener;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.quaronix.taxi.quocte.R;
-import com.quaronix.taxi.quocte.app.MyApplication;
+import vn.garraren.taxi.thinhhung.app.MyApplication;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.quaronix.taxi.quocte.R;
-import com.quaronix.taxi.quocte.networking.model.PromoResponse;
+import vn.garraren.taxi.thinhhung.networking.model.PromoResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaronix.taxi.quocte.R;
 import com.quaronix.taxi.quocte.models.LichSuGioiThieu;
-import com.quaronix.taxi.quocte.network.Utils;
+import vn.garraren.taxi.thinhhung.network.Utils;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+import vn.garraren.taxi.thinhhung.utils.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.Date;
 import java.util.List;

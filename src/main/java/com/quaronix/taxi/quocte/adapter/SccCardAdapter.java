@@ -12,12 +12,12 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.quaronix.taxi.quocte.R;
-import com.quaronix.taxi.quocte.activity.MainActivity;
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import com.quaronix.taxi.quocte.models.SccCardInfo;
 import com.quaronix.taxi.quocte.networking.host_interface.API;
 import com.quaronix.taxi.quocte.networking.host_interface.ApiDataService;
-import com.quaronix.taxi.quocte.networking.model.BodySCCRequest;
-import com.quaronix.taxi.quocte.networking.model.InfoSCCResponse;
+import vn.garraren.taxi.thinhhung.networking.model.BodySCCRequest;
+import vn.garraren.taxi.thinhhung.networking.model.InfoSCCResponse;
 
 import java.text.NumberFormat;
 import java.util.List;

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.quaronix.taxi.quocte.activity.SpecialPointFragment;
-import com.quaronix.taxi.quocte.networking.model.SpecialPoint;
-import com.quaronix.taxi.quocte.vn.components.ButtonClickListener;
+import vn.garraren.taxi.thinhhung.activity.SpecialPointFragment;
+import vn.garraren.taxi.thinhhung.networking.model.SpecialPoint;
+import vn.garraren.taxi.thinhhung.vn.components.ButtonClickListener;
 
 import java.util.List;
 

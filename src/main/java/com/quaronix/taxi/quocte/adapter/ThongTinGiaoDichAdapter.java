@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaronix.taxi.quocte.R;
-import com.quaronix.taxi.quocte.activity.MainActivity;
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import com.quaronix.taxi.quocte.models.HistoryDataModel;
-import com.quaronix.taxi.quocte.models.vitaikhoan.ThongTinGiaoDichViTaiKhoanResponse;
+import vn.garraren.taxi.thinhhung.models.vitaikhoan.ThongTinGiaoDichViTaiKhoanResponse;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+import vn.garraren.taxi.thinhhung.utils.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.quaronix.taxi.quocte.models.HistoryDataModel;
 import com.quaronix.taxi.quocte.recyclerview.HeaderHistoryViewHolder;
 import com.quaronix.taxi.quocte.recyclerview.ItemHistoryViewHolder;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+import vn.garraren.taxi.thinhhung.utils.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.quaronix.taxi.quocte.models;
 
+import vn.garraren.taxi.thinhhung.models.DiaDiemModel;
 import androidx.annotation.NonNull;
 
 /**

@@ -3,7 +3,7 @@ package com.quaronix.taxi.quocte.models;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.quaronix.taxi.quocte.utils.SharedPrefs;
+import vn.garraren.taxi.thinhhung.utils.SharedPrefs;
 
 public class GarrarenAppConfig {
 

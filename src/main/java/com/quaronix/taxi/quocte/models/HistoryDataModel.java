@@ -1,10 +1,11 @@
 package com.quaronix.taxi.quocte.models;
 
+import vn.garraren.taxi.thinhhung.models.DiaDiemModel;
 import android.util.Log;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.quaronix.taxi.quocte.network.Utils;
+import vn.garraren.taxi.thinhhung.network.Utils;
 
 import java.io.Serializable;
 import java.text.DateFormat;

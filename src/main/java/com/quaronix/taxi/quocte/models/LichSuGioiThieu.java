@@ -2,7 +2,7 @@ package com.quaronix.taxi.quocte.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.quaronix.taxi.quocte.network.Utils;
+import vn.garraren.taxi.thinhhung.network.Utils;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package com.quaronix.taxi.quocte.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.quaronix.taxi.quocte.config.Config;
+import vn.garraren.taxi.thinhhung.config.Config;
 
 /**
  * Gson model. The initial values stay in place whenever the JSON omits a key, so a partial

@@ -1,6 +1,6 @@
 package com.quaronix.taxi.quocte.models;
 
-import com.quaronix.taxi.quocte.networking.model.BodySCCRequest;
+import vn.garraren.taxi.thinhhung.networking.model.BodySCCRequest;
 
 /**
  * Mutable holder for one card lookup result. The constructor stores the given request object

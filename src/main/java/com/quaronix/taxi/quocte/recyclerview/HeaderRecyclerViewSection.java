@@ -1,15 +1,16 @@
 package com.quaronix.taxi.quocte.recyclerview;
 
+import vn.garraren.taxi.thinhhung.recyclerview.HeaderViewHolder;
 import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaronix.taxi.quocte.R;
-import com.quaronix.taxi.quocte.activity.ThongBaoActivity;
-import com.quaronix.taxi.quocte.models.ThongBaoDetailModel;
+import vn.garraren.taxi.thinhhung.activity.ThongBaoActivity;
+import vn.garraren.taxi.thinhhung.models.ThongBaoDetailModel;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+import vn.garraren.taxi.thinhhung.utils.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.List;
 

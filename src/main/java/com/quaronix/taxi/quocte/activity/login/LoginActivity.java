@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.quaronix.taxi.quocte.R;
-import com.quaronix.taxi.quocte.activity.BaseActivity;
+import vn.garraren.taxi.thinhhung.activity.BaseActivity;
 
 public class LoginActivity extends BaseActivity implements LoginFragment.OnFragmentInteractionListener,
         RegisterFragment.OnFragmentInteractionListener,ActiveFragment.OnFragmentInteractionListener{

@@ -27,16 +27,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.quaronix.taxi.quocte.R;
-import com.quaronix.taxi.quocte.activity.MainActivity;
-import com.quaronix.taxi.quocte.models.LoginStage;
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
+import vn.garraren.taxi.thinhhung.models.LoginStage;
 import com.quaronix.taxi.quocte.networking.host_interface.API;
 import com.quaronix.taxi.quocte.networking.host_interface.ApiDataService;
-import com.quaronix.taxi.quocte.networking.model.GeneralResponse;
-import com.quaronix.taxi.quocte.networking.model.User;
-import com.quaronix.taxi.quocte.networking.model.UserLoginRequest;
-import com.quaronix.taxi.quocte.networking.model.UserLoginResponse;
-import com.quaronix.taxi.quocte.utils.SharedPrefManager;
-import com.quaronix.taxi.quocte.utils.SharedPrefs;
+import vn.garraren.taxi.thinhhung.networking.model.GeneralResponse;
+import vn.garraren.taxi.thinhhung.networking.model.User;
+import vn.garraren.taxi.thinhhung.networking.model.UserLoginRequest;
+import vn.garraren.taxi.thinhhung.networking.model.UserLoginResponse;
+import vn.garraren.taxi.thinhhung.utils.SharedPrefManager;
+import vn.garraren.taxi.thinhhung.utils.SharedPrefs;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;

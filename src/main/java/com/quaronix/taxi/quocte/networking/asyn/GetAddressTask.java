@@ -1,5 +1,6 @@
 package com.quaronix.taxi.quocte.networking.asyn;
 
+import vn.garraren.taxi.thinhhung.networking.asyn.OnEventListener;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;

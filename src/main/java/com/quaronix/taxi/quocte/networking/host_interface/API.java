@@ -1,6 +1,7 @@
 package com.quaronix.taxi.quocte.networking.host_interface;
 
-import com.quaronix.taxi.quocte.networking.RetrofitClient;
+import vn.garraren.taxi.thinhhung.networking.host_interface.ApiVietBanDoService;
+import vn.garraren.taxi.thinhhung.networking.RetrofitClient;
 
 public class API {
     public static final String HOST_SERVER = "http://api.booking-server.example:80";

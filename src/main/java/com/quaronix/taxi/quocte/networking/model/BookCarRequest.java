@@ -1,6 +1,7 @@
 package com.quaronix.taxi.quocte.networking.model;
 
-import com.quaronix.taxi.quocte.models.DiaDiemModel;
+import vn.garraren.taxi.thinhhung.networking.model.BookCarCondition;
+import vn.garraren.taxi.thinhhung.models.DiaDiemModel;
 
 import java.util.List;
 

@@ -32,6 +32,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.quaronix.taxi.quocte.activity.login.ActiveFragment;
+import com.quaronix.taxi.quocte.activity.login.LoginActivity;
+import com.quaronix.taxi.quocte.activity.login.RegisterFragment;
 import vn.garraren.taxi.sontay.R;
 import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import vn.garraren.taxi.thinhhung.models.LoginStage;
@@ -134,12 +137,12 @@ public class LoginFragment extends Fragment {
     }
 
     private void setUpViews() {
-        etSoDienThoai = parentLoginView.findViewById(R.id.search_edit_frame);
+        etSoDienThoai = parentLoginView.findViewById(R.id.sdtlogin);
         etPassword = parentLoginView.findViewById(R.id.passwordlogin);
         btDangNhap = parentLoginView.findViewById(R.id.btSignIn);
-        cbNhoMatKhau = parentLoginView.findViewById(R.id.center_vertical);
+        cbNhoMatKhau = parentLoginView.findViewById(R.id.checkbox_savepass);
         btQuenMatKhau = parentLoginView.findViewById(R.id.btForget);
-        btGotoDangKy = parentLoginView.findViewById(R.id.touch_outside);
+        btGotoDangKy = parentLoginView.findViewById(R.id.togRegister);
 
         btDangNhap.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,7 +267,7 @@ public class LoginFragment extends Fragment {
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body() == null) {
-                        Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "No data ", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (response.body().getStatus() == 1) {

@@ -1,0 +1,150 @@
+package com.quaronix.taxi.quocte;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app as a device would: the replacement server answers its calls, the main looper runs,
+ * each activity the app starts is opened and each result goes back to the activity that asked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    static {
+        // what a device's VM says: Retrofit then hands its callbacks to the main looper, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private static final long TIMEOUT_MS = 30000;
+    protected Application app;
+    /** Every activity opened, oldest first. */
+    protected final List<Activity> shown = new ArrayList<>();
+    /** Activities started for a result, and who asked. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+
+    @Before
+    public void startServerAndGrantPermissions() throws Exception {
+        StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** Starts the app from its launcher entry, as the home screen does. */
+    protected Activity launchApp() {
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    protected Activity open(Intent intent) {
+        Activity caller = current(Activity.class);
+        ShadowActivity.IntentForResult request = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+        if (request != null && request.intent.filterEquals(intent)) {
+            shadowOf(caller).getNextStartedActivityForResult();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && current(type) != null) {
+                // the old instance and all above it close, as on a device
+                for (Activity above : shown.subList(shown.lastIndexOf(current(type)), shown.size())) {
+                    above.finish();
+                }
+            }
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shown.add(activity);
+            if (request != null && request.intent.filterEquals(intent) && request.requestCode >= 0) {
+                callers.put(activity, caller);
+            }
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the app until the condition holds. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            step();
+        }
+    }
+
+    /** Runs the app until an activity of that type is shown, and returns it. */
+    protected <T extends Activity> T waitForActivity(Class<T> type) {
+        waitFor(type.getSimpleName(), () -> current(type) != null);
+        return current(type);
+    }
+
+    /** The newest open activity of that type, or null. */
+    protected <T extends Activity> T current(Class<T> type) {
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Activity activity = shown.get(i);
+            if (type.isInstance(activity) && !activity.isFinishing() && !activity.isDestroyed()) {
+                return type.cast(activity);
+            }
+        }
+        return null;
+    }
+
+    /** One slice of a device's life: the looper runs 50 ms, started activities open, results return. */
+    protected void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (Activity finished : new ArrayList<>(callers.keySet())) {
+            if (finished.isFinishing()) {
+                shadowOf(callers.remove(finished)).receiveResult(finished.getIntent(),
+                        shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+            open(next);
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+
+    /** Calls one of the replacement server's control paths (/stub/...), as a person or device outside the app would. */
+    protected static String stub(String pathAndQuery) {
+        try (InputStream in = new URL("http://127.0.0.1" + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
