@@ -48,6 +48,17 @@ public class StubServer {
         if (instance == null) {
             instance = new StubServer();
             StartPaths.register(instance);
+            AuthPaths.register(instance);
+            AddressPaths.register(instance);
+            MapPaths.register(instance);
+            BookingPaths.register(instance);
+            HistoryPaths.register(instance);
+            PromotionPaths.register(instance);
+            ProfilePaths.register(instance);
+            WalletPaths.register(instance);
+            ReferralPaths.register(instance);
+            RoutePaths.register(instance);
+            NotificationPaths.register(instance);
             instance.listen();
         }
         return instance;
