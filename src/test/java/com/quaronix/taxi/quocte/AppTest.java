@@ -1,5 +1,6 @@
 package com.quaronix.taxi.quocte;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.quaronix.taxi.quocte.networking.host_interface.API;
+
 import stubserver.StubServer;
+import vn.garraren.taxi.thinhhung.activity.MainActivity;
+import vn.garraren.taxi.thinhhung.models.LoginStage;
+import vn.garraren.taxi.thinhhung.networking.model.UserLoginRequest;
+import vn.garraren.taxi.thinhhung.networking.model.UserLoginResponse;
+import vn.garraren.taxi.thinhhung.utils.SharedPrefs;
 
 /**
  * Runs the app as a device would: the replacement server answers its calls, the main looper runs,
@@ -54,6 +63,12 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** The app's prefs outlive a test (SharedPrefs keeps them in a static field): each test starts with none. */
+    @After
+    public void clearPrefs() {
+        SharedPrefs.getInstance().clear();
     }
 
     /** Starts the app from its launcher entry, as the home screen does. */
@@ -134,9 +149,59 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Logs in through the app's own API as LoginFragment does, and keeps the user as the app does
+     * after a log in (MainActivity's fields and the saved login_stage).
+     */
+    protected void logIn(String phone, String password) {
+        try {
+            UserLoginResponse reply = API.getAPIService().login(new UserLoginRequest(phone, password, null, "Android")).execute().body();
+            assertEquals(reply.getMessage(), 1, reply.getStatus());
+            MainActivity.mToken = reply.getToken();
+            MainActivity.sdt = phone;
+            MainActivity.username = reply.getData().getName();
+            MainActivity.email = reply.getData().getEmail();
+            LoginStage stage = new LoginStage();
+            stage.setmPhone(phone);
+            stage.setmPass(password);
+            stage.setmToken(reply.getToken());
+            stage.setmName(reply.getData().getName());
+            stage.setmEmail(reply.getData().getEmail());
+            stage.setLogin(true);
+            SharedPrefs.getInstance().put("login_stage", stage);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers and activates a new account with a fresh phone number, as a new user does; returns the phone. */
+    protected static String newUser(String password) {
+        String phone = String.format("09%08d", (int) (Math.random() * 1e8));
+        post("/auth/signup", "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\",\"name\":\"Khách " + phone + "\",\"email\":\"" + phone + "@example.com\"}");
+        String sms = stub("/stub/sms?phone=" + phone);
+        post("/auth/active?phone=" + phone + "&code=" + sms.replaceAll("(?s).*(\\d{6}).*", "$1"), "");
+        return phone;
+    }
+
     protected void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+    }
+
+    /** Sends a POST with a JSON body to the replacement server; returns the reply. */
+    protected static String post(String pathAndQuery, String json) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new URL("http://127.0.0.1" + pathAndQuery).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Calls one of the replacement server's control paths (/stub/...), as a person or device outside the app would. */
