@@ -2,6 +2,11 @@ package com.quaronix.taxi.quocte;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import com.quaronix.taxi.quocte.activity.login.LoginActivity;
 
@@ -19,5 +24,19 @@ public class SplashScreenTest extends AppTest {
         assertEquals(1, Config.MAP_SERVICE);
         assertEquals("vietbando-key-5A41", Config.API_KEY_VIETBANDO);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aNewerVersionOnTheStoreAsksForTheUpdateAndCloseGoesOn() {
+        stub("/stub/store?id=vn.garraren.taxi.thinhhung&version=2.8");
+        try {
+            launchApp();
+            AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(String.valueOf(shadowOf(update).getTitle()).contains("cập nhật"));
+            update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            waitForActivity(LoginActivity.class);
+        } finally {
+            stub("/stub/store?id=vn.garraren.taxi.thinhhung&version=2.7");
+        }
     }
 }
