@@ -97,6 +97,13 @@ public class KhuyenMaiActivity extends BaseActivity {
     }
 
     private void setUpAdapterForListView() {
+        nhapMaKM = findViewById(R.id.nhap_makm_bangtay);
+        nhapMaKM.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showInputPromotionCode();
+            }
+        });
         // This runs once from onCreate before any data exists, and again after each successful
         // load.
         if (mDanhSachKhuyenMai == null) return;
@@ -151,14 +158,6 @@ public class KhuyenMaiActivity extends BaseActivity {
         } else {
             mKhuyenMaiAdapter.notifyDataSetChanged();
         }
-
-        nhapMaKM = findViewById(R.id.never);
-        nhapMaKM.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showInputPromotionCode();
-            }
-        });
     }
 
     private void setInitView() {
@@ -246,7 +245,7 @@ public class KhuyenMaiActivity extends BaseActivity {
         final EditText edGhiChu = (EditText) ghiChuDialogView.findViewById(R.id.ed_ghichu);
 
         //tiêu đề dialog
-        TextView mTextTitle = ghiChuDialogView.findViewById(R.id.topPanel);
+        TextView mTextTitle = ghiChuDialogView.findViewById(R.id.title);
         mTextTitle.setText("Nhập mã thẻ");
 
         TextView txtComment = ghiChuDialogView.findViewById(R.id.txtCommnet);

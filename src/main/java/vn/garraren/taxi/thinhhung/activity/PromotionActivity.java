@@ -102,7 +102,7 @@ public class PromotionActivity extends BaseActivity {
         lvMyTicket.setAdapter(adapter);
 
         xoaMaKM = (Button)findViewById(R.id.xoaMaKM);
-        nhapMaKM = findViewById(R.id.never);
+        nhapMaKM = findViewById(R.id.nhap_makm_bangtay);
 
         setListData();
 
@@ -561,7 +561,7 @@ public class PromotionActivity extends BaseActivity {
         View ghiChuDialogView = factory.inflate(R.layout.dialog_promotion_input_layout, null);
 
         final EditText edGhiChu = (EditText)ghiChuDialogView.findViewById(R.id.ed_ghichu);
-        TextView title = (TextView)ghiChuDialogView.findViewById(R.id.topPanel);
+        TextView title = (TextView)ghiChuDialogView.findViewById(R.id.title);
         title.setText("Nhập mã thẻ");
 
         final TextView txtComment = (TextView)ghiChuDialogView.findViewById(R.id.txtCommnet);
