@@ -35,7 +35,7 @@ public class BangGiaCuocActivity extends AppCompatActivity implements BangGiaCuo
      * Field initializers run before onCreate, so both animations use the application context.
      */
     final Animation slide_up = AnimationUtils.loadAnimation(MyApplication.getContext(), R.anim.slide_up2);
-    final Animation slide_down = AnimationUtils.loadAnimation(MyApplication.getContext(), com.yalantis.ucrop.R.anim.ucrop_loader_circle_path);
+    final Animation slide_down = AnimationUtils.loadAnimation(MyApplication.getContext(), R.anim.slide_down2);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -31,7 +31,7 @@ public class BangGiaTuyenActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.title_activity_bang_gia_tuyen));
 
-        final SearchView searchView = findViewById(com.karumi.dexter.R.id.search_mag_icon);
+        final SearchView searchView = findViewById(R.id.searchView);
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,7 +79,6 @@ public class BangGiaTuyenActivity extends AppCompatActivity {
             }
         });
 
-        // The empty-state view reflects only the full list and is never updated while filtering.
         if (MainActivity.arrayTuyen.size() <= 0) {
             lloKhongBangGiaTuyen.setVisibility(View.VISIBLE);
         } else {
@@ -123,6 +122,7 @@ public class BangGiaTuyenActivity extends AppCompatActivity {
         }
         BangGiaTuyenExpandableListAdapter adapterBangGiaTuyen = new BangGiaTuyenExpandableListAdapter(this, filteredList, MainActivity.hashMapBangGiaTuyen, false);
         listBangGiaTuyen.setAdapter(adapterBangGiaTuyen);
+        findViewById(R.id.llo_no_BangGiaTuyen).setVisibility(filteredList.size() <= 0 ? View.VISIBLE : View.GONE);
 
     }
 

@@ -119,7 +119,7 @@ public class BangGiaTuyenExpandableListAdapter extends BaseExpandableListAdapter
 		
 		// khoang cach khong che + thoi gian tuyen 1 chieu
 		TextView header_km_gia1chieu_khongche = (TextView) convertView
-				.findViewById(R.id.item_touch_helper_previous_elevation);
+				.findViewById(R.id.km_tien1chieu_khongche);
 		
 		header_text.setText(headerTitle.getLoaiXe()+": "+headerTitle.getTenTuyen());
 		

@@ -44,14 +44,14 @@ public class CuocDatHenAdapter extends RecyclerView.Adapter<CuocDatHenAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
             viewInfo = itemView.findViewById(R.id.view_info);
-            scheIdCuoc = (TextView) itemView.findViewById(R.id.scroll);
+            scheIdCuoc = (TextView) itemView.findViewById(R.id.sche_id_cuoc);
             viewDiaChiTraKhach = itemView.findViewById(R.id.view_diachitrakhach);
             scheCarName = (TextView) itemView.findViewById(R.id.sche_car_name);
-            scheTrangThai = (TextView) itemView.findViewById(R.id.scrollView);
+            scheTrangThai = (TextView) itemView.findViewById(R.id.sche_trangthai);
             scheBtnHuyCuocHen = (Button) itemView.findViewById(R.id.sche_btn_huycuoc);
-            scheThoiGianDon = (TextView) itemView.findViewById(R.id.scrollIndicatorUp);
-            scheThoiGianDatCuoc = (TextView) itemView.findViewById(R.id.scrollIndicatorDown);
-            scheDiemDon = (TextView) itemView.findViewById(R.id.screen);
+            scheThoiGianDon = (TextView) itemView.findViewById(R.id.sche_time_pickup);
+            scheThoiGianDatCuoc = (TextView) itemView.findViewById(R.id.sche_time_book);
+            scheDiemDon = (TextView) itemView.findViewById(R.id.sche_diemdon);
             scheDiemTra = (TextView) itemView.findViewById(R.id.sche_diemtra);
             // The cancel button reports through the same listener as the row, but calls
             // onCancelBook instead of onClickItem.
@@ -138,11 +138,11 @@ public class CuocDatHenAdapter extends RecyclerView.Adapter<CuocDatHenAdapter.Vi
                 break;
             case 9:
                 viewHolder.scheTrangThai.setText("Bạn đã huỷ cuốc ");
-                viewHolder.viewInfo.setBackgroundResource(androidx.core.R.color.ripple_material_light);
+                viewHolder.viewInfo.setBackgroundResource(R.color.schedule_book_huycuoc);
                 break;
             case 10:
                 viewHolder.scheTrangThai.setText("Tài xế đã huỷ cuốc ");
-                viewHolder.viewInfo.setBackgroundResource(androidx.core.R.color.ripple_material_light);
+                viewHolder.viewInfo.setBackgroundResource(R.color.schedule_book_huycuoc);
                 break;
         }
     }
