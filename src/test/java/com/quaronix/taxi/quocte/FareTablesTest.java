@@ -91,10 +91,11 @@ public class FareTablesTest extends AppTest {
         }
         BangGiaCuocActivity screen = (BangGiaCuocActivity) open(new Intent(app, BangGiaCuocActivity.class));
         RecyclerView list = screen.findViewById(R.id.list);
-        waitFor("fare pictures", () -> list.getChildCount() == 3 && ((ImageView) list.getChildAt(2).findViewById(R.id.fare_image)).getDrawable() != null);
-        assertEquals("VIP 4 chỗ", text(list.getChildAt(2), R.id.car_name));
-        BitmapDrawable picture = (BitmapDrawable) ((ImageView) list.getChildAt(2).findViewById(R.id.fare_image)).getDrawable();
-        assertEquals(0xFFCE93D8, picture.getBitmap().getPixel(1, 1));
+        assertEquals(3, list.getAdapter().getItemCount());
+        ImageView fare = list.getChildAt(0).findViewById(R.id.fare_image);
+        waitFor("the fare picture", () -> fare.getDrawable() != null);
+        assertEquals("TAXI 4 chỗ", text(list.getChildAt(0), R.id.car_name));
+        assertEquals(0xFFFFE082, ((BitmapDrawable) fare.getDrawable()).getBitmap().getPixel(1, 1));
 
         View info = screen.findViewById(R.id.view_info);
         assertEquals(View.GONE, info.getVisibility());
