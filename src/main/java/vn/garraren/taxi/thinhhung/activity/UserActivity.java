@@ -92,7 +92,7 @@ public class UserActivity extends AppCompatActivity implements PickImageDialogIn
 
         imgAvatarUser = findViewById(R.id.profile);
         imgEdit = findViewById(R.id.edit);
-        cbChangePass = findViewById(com.karumi.dexter.R.id.center_horizontal);
+        cbChangePass = findViewById(R.id.checkbox_changepass);
 
         layoutChangePass = findViewById(R.id.changepass_layout);
         cetOldPass = findViewById(R.id.ed_oldpass);
