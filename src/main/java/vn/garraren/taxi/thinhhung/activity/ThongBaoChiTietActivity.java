@@ -152,6 +152,7 @@ public class ThongBaoChiTietActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             screenLoader.setVisibility(View.GONE);
+            imgPicture.setImageBitmap(bitmap);
 
         }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.jacoco.agent.rt.internal_8ff85ea.Offline;
@@ -26,7 +25,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.rootView = itemView;
         $jacocoInit()[0] = true;
-        this.itemContent = (TextView) itemView.findViewById(R.id.italic);
+        this.itemContent = (TextView) itemView.findViewById(vn.garraren.taxi.sontay.R.id.item_content);
         $jacocoInit()[1] = true;
         this.itemImage = (ImageView) itemView.findViewById(vn.garraren.taxi.sontay.R.id.item_img);
         $jacocoInit()[2] = true;

@@ -32,6 +32,13 @@ public class ThongBaoResponse {
      */
     public static class ThongBao implements Comparable<ThongBao> {
 
+        /**
+         * 0 text, 1 picture link, 2 to 4 HTML.
+         */
+        @SerializedName("Type")
+        @Expose
+        private int type;
+
         @SerializedName("Content")
         @Expose
         private String content;
@@ -53,6 +60,14 @@ public class ThongBaoResponse {
 
         public String getNote() {
             return note;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
 
         /**
