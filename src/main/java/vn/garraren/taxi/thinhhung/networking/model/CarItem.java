@@ -24,7 +24,7 @@ public class CarItem implements Comparable<CarItem> {
     @SerializedName("Name")
     private String Name;
 
-    private Bitmap carMarkerOnTrip;
+    private transient Bitmap carMarkerOnTrip;
     @Expose
     @SerializedName("NumberOrder")
     private Integer NumberOrder;
@@ -71,9 +71,9 @@ public class CarItem implements Comparable<CarItem> {
     }
 
     private String urlIcon;
-    private Bitmap carIcon;
+    private transient Bitmap carIcon;
     private boolean isIconLoaderFinished;
-    private Bitmap carMarker;
+    private transient Bitmap carMarker;
     private String strPrice;
     private String strTime;
     private double price;
