@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -43,7 +42,7 @@ public class StubServer {
     private static StubServer instance;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
 
-    /** Starts the server once for this class loader; later calls return the same one. */
+    /** Starts the server once; later calls return the same one. */
     public static synchronized StubServer start() throws Exception {
         if (instance == null) {
             instance = new StubServer();
@@ -78,19 +77,15 @@ public class StubServer {
     }
 
     private void listen() throws Exception {
-        try {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-            http.createContext("/", this::serve);
-            http.setExecutor(Executors.newCachedThreadPool());
-            http.start();
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-            https.createContext("/", this::serve);
-            https.setExecutor(Executors.newCachedThreadPool());
-            https.start();
-        } catch (BindException e) {
-            // another class loader of this JVM already serves the ports
-        }
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        https.createContext("/", this::serve);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
     }
 
     private static SSLContext sslContext() throws Exception {

@@ -14,9 +14,12 @@ import android.view.View;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
@@ -42,8 +45,20 @@ import vn.garraren.taxi.thinhhung.utils.SharedPrefs;
  * Runs the app as a device would: the replacement server answers its calls, the main looper runs,
  * each activity the app starts is opened and each result goes back to the activity that asked.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
+
+    /** Loads the replacement server outside Robolectric's sandboxes, so every test class talks to one server. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("stubserver").build();
+        }
+    }
 
     static {
         // what a device's VM says: Retrofit then hands its callbacks to the main looper, as on a device
