@@ -289,7 +289,7 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
         lloAddressMap.setVisibility(View.GONE);
 
         // ActionBar elements
-        nhapDiemDon = (EditText) actionBar.getCustomView().findViewById(androidx.browser.R.id.end);
+        nhapDiemDon = (EditText) actionBar.getCustomView().findViewById(R.id.enter_address);
         nhapDiemDen = (EditText) actionBar.getCustomView().findViewById(R.id.enter_dest);
         imgBtPPselAddr = (ImageButton) actionBar.getCustomView().findViewById(R.id.img_getaddr_type);
         imgBtPPselAddr2 = (ImageButton) actionBar.getCustomView().findViewById(R.id.img_getaddr_type2);
@@ -387,7 +387,7 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
         // Address is assigned only here, after the click listeners above that use it. Those
         // listeners run only on user taps, so they see the assigned field. Any code added above
         // this line that touches Address directly will hit null.
-        Address = (EditText) findViewById(androidx.browser.R.id.end);
+        Address = (EditText) findViewById(R.id.enter_address);
         if (MainActivity.isGettingPickUpAddress) {
             Address.setHint("Nhập điểm đón");
             btnXacNhanDiem.setText("Xác nhận điểm đón");
@@ -396,7 +396,7 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
             Address.setHint("Nhập điểm đến");
             btnXacNhanDiem.setText("Xác nhận điểm đến");
         }
-        mAutoCompleteList = (ListView) findViewById(com.karumi.dexter.R.id.search_go_btn);
+        mAutoCompleteList = (ListView) findViewById(R.id.list_autocomplete_addr);
         mHistoryAddress = (ListView) findViewById(R.id.list_his_addr);
         // With no history, the autocomplete list takes its place from the start.
         if (MainActivity.arrReAddrList == null || MainActivity.arrReAddrList.size() <=0){
@@ -1133,7 +1133,7 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 rowView = inflater.inflate(R.layout.autocomplete_row, parent, false);
                 final ViewHolder holder = new ViewHolder();
-                holder.iconPlace = (ImageView) rowView.findViewById(androidx.core.R.id.icon_group);
+                holder.iconPlace = (ImageView) rowView.findViewById(R.id.place_icon);
                 holder.name = (TextView) rowView.findViewById(R.id.place_name);
                 holder.location = (TextView) rowView.findViewById(R.id.place_detail);
                 holder.addAddr = (ImageButton)rowView.findViewById(R.id.img_stored_addr);
@@ -1234,7 +1234,7 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 rowView = inflater.inflate(R.layout.autocomplete_row, parent, false);
                 ViewHolder holder = new ViewHolder();
-                holder.iconPlace = (ImageView) rowView.findViewById(androidx.core.R.id.icon_group);
+                holder.iconPlace = (ImageView) rowView.findViewById(R.id.place_icon);
                 holder.name = (TextView) rowView.findViewById(R.id.place_name);
                 holder.location = (TextView) rowView.findViewById(R.id.place_detail);
                 holder.addAddr = (ImageButton)rowView.findViewById(R.id.img_stored_addr);

@@ -86,7 +86,7 @@ public class ThemDiaChiActivity extends AppCompatActivity {
         lloAddressMap.setVisibility(View.GONE);
 
         mNhaCoquanList = findViewById(R.id.list_nha_coquan_addr);
-        vThemDiaChi = findViewById(androidx.activity.R.id.view_tree_lifecycle_owner);
+        vThemDiaChi = findViewById(R.id.view_them_diachi);
         // Returns false, so the touch is not consumed and still reaches the view's other handlers.
         vThemDiaChi.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -357,7 +357,7 @@ public class ThemDiaChiActivity extends AppCompatActivity {
                 rowView = inflater.inflate(R.layout.autocomplete_row, parent, false);
                 ViewHolder holder = new ViewHolder();
 
-                holder.iconPlace = (ImageView) rowView.findViewById(androidx.core.R.id.icon_group);
+                holder.iconPlace = (ImageView) rowView.findViewById(R.id.place_icon);
                 holder.name = (TextView) rowView.findViewById(R.id.place_name);
                 holder.location = (TextView) rowView.findViewById(R.id.place_detail);
                 holder.addAddr = (ImageButton) rowView.findViewById(R.id.img_stored_addr);
@@ -433,7 +433,7 @@ public class ThemDiaChiActivity extends AppCompatActivity {
                 rowView = inflater.inflate(R.layout.autocomplete_row, parent, false);
                 ViewHolder holder = new ViewHolder();
 
-                holder.iconPlace = (ImageView) rowView.findViewById(androidx.core.R.id.icon_group);
+                holder.iconPlace = (ImageView) rowView.findViewById(R.id.place_icon);
                 holder.name = (TextView) rowView.findViewById(R.id.place_name);
                 holder.location = (TextView) rowView.findViewById(R.id.place_detail);
                 holder.addAddr = (ImageButton) rowView.findViewById(R.id.img_stored_addr);
