@@ -24,6 +24,8 @@ import java.util.ArrayList;
 
 import vn.garraren.taxi.sontay.R;
 import vn.garraren.taxi.thinhhung.activity.MainActivity;
+import vn.garraren.taxi.thinhhung.networking.host_interface.API;
+import vn.garraren.taxi.thinhhung.networking.model.AddressSavedRequest;
 import vn.garraren.taxi.thinhhung.config.Config;
 import vn.garraren.taxi.thinhhung.models.CuocDatHenModel;
 import vn.garraren.taxi.thinhhung.models.LoginStage;
@@ -63,8 +65,16 @@ public class MainActivityTest extends AppTest {
         MainActivity.writeUpdateListScheduleBook();
         MainActivity.listScheduleBook = new ArrayList<>();
         MainActivity.arrayOfNormalCar.clear();
+        String phone = newUser("123456");
+        logIn(phone, "123456");
+        try {
+            API.getAPIService().themDiaChiLuu(MainActivity.mToken, new AddressSavedRequest(10.78, 106.70, "12 Lý Tự Trọng", "Nhà riêng ", MainActivity.ADDR_TYPE_NHA)).execute();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        MainActivity.mToken = null;
         LoginStage saved = new LoginStage();
-        saved.setmPhone("0912345678");
+        saved.setmPhone(phone);
         saved.setmPass("123456");
         SharedPrefs.getInstance().put("login_stage", saved);
         deviceAt(10.7799, 106.6991);
@@ -74,8 +84,8 @@ public class MainActivityTest extends AppTest {
         waitFor("the pickup address", () -> PICKUP.equals(text(main, R.id.tv_diem_don)));
         assertEquals(10.7799, MainActivity.latdxfix, 1e-9);
         TextView name = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.tv_ten_user);
-        assertEquals("Nguyễn Văn An", name.getText().toString());
-        waitFor("car types and saved places", () -> MainActivity.arrayOfNormalCar.size() == 4 && MainActivity.listThemDiaChi.size() == 2);
+        assertEquals("Khách " + phone, name.getText().toString());
+        waitFor("car types and saved places", () -> MainActivity.arrayOfNormalCar.size() == 4 && MainActivity.listThemDiaChi.size() == 1);
         assertTrue(MainActivity.arrayOfNormalCar.get(0).isBatKy());
         assertEquals(1, MainActivity.listThemDiaChi.get(0).getLoaiDiaChi());
         assertEquals("77", MainActivity.listScheduleBook.get(0).getIdCuoc());
