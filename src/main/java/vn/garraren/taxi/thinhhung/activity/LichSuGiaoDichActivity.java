@@ -168,7 +168,7 @@ public class LichSuGiaoDichActivity extends AppCompatActivity {
         mDatePicker.setTitle("Chọn thời gian ");
 
 
-        SegmentedGroup segmented = (SegmentedGroup) findViewById(R.id.showHome);
+        SegmentedGroup segmented = (SegmentedGroup) findViewById(R.id.segment);
         segmented.setTintColor(Color.DKGRAY);
         segmented.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

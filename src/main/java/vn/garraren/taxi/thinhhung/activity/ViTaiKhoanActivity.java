@@ -70,7 +70,7 @@ import vn.garraren.taxi.thinhhung.networking.host_interface.API;
 import vn.garraren.taxi.thinhhung.networking.host_interface.ApiDataService;
 import vn.garraren.taxi.thinhhung.networking.model.BodySCCRequest;
 import vn.garraren.taxi.thinhhung.networking.model.InfoSCCResponse;
-import vn.garraren.taxi.thinhhung.vn.SharedRefs.SharedPrefManager;
+import vn.garraren.taxi.thinhhung.utils.SharedPrefManager;
 
 public class ViTaiKhoanActivity extends AppCompatActivity {
 
@@ -121,7 +121,7 @@ public class ViTaiKhoanActivity extends AppCompatActivity {
         viewTraSau.setVisibility(View.GONE);
 
         tvIdKhachHang = (TextView) findViewById(R.id.id_vitaikhoan_kh);
-        tvSoTienKH = (TextView) findViewById(com.bumptech.glide.R.id.special_effects_controller_view_tag);
+        tvSoTienKH = (TextView) findViewById(R.id.tv_sotien_kh);
         tvTienGhiNo = (TextView) findViewById(R.id.vitaikhoan_ghino);
         tvTenKH = (TextView) findViewById(R.id.tv_tentaikhoan_kh);
         tvTenKH.setText(MainActivity.username);
@@ -278,7 +278,7 @@ public class ViTaiKhoanActivity extends AppCompatActivity {
         tab.addTab(spec);
 
         spec = tab.newTabSpec("t3");
-        spec.setContent(androidx.activity.R.id.tag_accessibility_actions);
+        spec.setContent(R.id.tab3);
         spec.setIndicator("SCC CARD");
         tab.addTab(spec);
 
@@ -556,7 +556,7 @@ public class ViTaiKhoanActivity extends AppCompatActivity {
     }
 
     public void showDialogThongBaoTheKhongHopLe(String content) {
-        View nhapMaGioithieuView = getLayoutInflater().inflate(com.karumi.dexter.R.layout.design_text_input_password_icon, null);
+        View nhapMaGioithieuView = getLayoutInflater().inflate(R.layout.dialog_thongbao_layout, null);
         TextView edGhiChu = (TextView) nhapMaGioithieuView.findViewById(R.id.ed_ghichu);
         edGhiChu.setText(content);
         Button btOK = (Button) nhapMaGioithieuView.findViewById(R.id.bt_ok);
@@ -588,7 +588,7 @@ public class ViTaiKhoanActivity extends AppCompatActivity {
         tvThoihan.setText(card.getmThoiHan());
 
         Button btClose = (Button) nhapMaGioithieuView.findViewById(R.id.bt_close);
-        Button btSave = (Button) findViewById(R.id.btSave);
+        Button btSave = (Button) nhapMaGioithieuView.findViewById(R.id.btSave);
 
         final Dialog dialog = new Dialog(mContext, R.style.MaterialDialogNhapMaGioiThieu);
         dialog.setContentView(nhapMaGioithieuView);

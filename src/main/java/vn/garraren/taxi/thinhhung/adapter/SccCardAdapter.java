@@ -66,7 +66,7 @@ public class SccCardAdapter extends BaseAdapter {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.item_scc_card, null);
             holder = new ViewHolder();
-            holder.flagView = (ImageView) view.findViewById(R.id.ifRoom);
+            holder.flagView = (ImageView) view.findViewById(R.id.imageView_flag);
             holder.iDCard = (TextView) view.findViewById(R.id.textView_countryName);
             holder.thoiHan = (TextView) view.findViewById(R.id.textView_population);
             holder.money = (TextView) view.findViewById(R.id.tv_scc_money);

@@ -99,6 +99,13 @@ public class SharedPrefManager {
         return z;
     }
 
+    /**
+     * The online-payment auth string; a missing key reads as "", never null.
+     */
+    public String getChuoiXacThuc() {
+        return this.sp.getString("spChuoiXacThuc", "");
+    }
+
     private static boolean[] $jacocoInit() {
         boolean[] probes = $jacocoData;
         if (probes != null) {
