@@ -31,7 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.quaronix.taxi.quocte.R;
 import com.quaronix.taxi.quocte.adapter.TripHistoryAdapter;
-import com.quaronix.taxi.quocte.models.HistoryDataModel;
+import vn.garraren.taxi.thinhhung.models.HistoryDataModel;
 import vn.garraren.taxi.thinhhung.models.SectionDateModel;
 import vn.garraren.taxi.thinhhung.network.Utils;
 import com.quaronix.taxi.quocte.networking.host_interface.API;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaronix.taxi.quocte.R;
-import com.quaronix.taxi.quocte.models.HistoryDataModel;
+import vn.garraren.taxi.thinhhung.models.HistoryDataModel;
 import com.quaronix.taxi.quocte.recyclerview.HeaderHistoryViewHolder;
 import com.quaronix.taxi.quocte.recyclerview.ItemHistoryViewHolder;
 

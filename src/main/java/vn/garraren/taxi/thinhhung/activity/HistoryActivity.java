@@ -101,7 +101,7 @@ public class HistoryActivity extends BaseActivity {
         llo_noHistory = findViewById(R.id.llo_nohistory);
         llo_noHistory.setVisibility(View.GONE);
 
-        recyclerView = findViewById(R.id.reverse);
+        recyclerView = findViewById(R.id.recycler_view_history);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -113,7 +113,7 @@ public class HistoryActivity extends BaseActivity {
         tgSau = findViewById(R.id.tv_sau);
         btXeGiaoDich = findViewById(R.id.bt_xem_ls_giaodich);
 
-        SegmentedGroup segmented = findViewById(R.id.showHome);
+        SegmentedGroup segmented = findViewById(R.id.segment);
         segmented.setTintColor(Color.DKGRAY);
         segmented.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

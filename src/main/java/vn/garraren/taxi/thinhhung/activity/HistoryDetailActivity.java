@@ -109,10 +109,10 @@ public class HistoryDetailActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.title_activity_history_detail));
 
-        tvId_Cuoc = (TextView) findViewById(R.id.id_cuoc);
-        tvBegin_addr = (TextView) findViewById(R.id.tvBegin_addr);
-        tvEnd_addr = (TextView) findViewById(R.id.tvEnd_addr);
-        tvSotai_Bs = (TextView) findViewById(R.id.tvSotai_Bs);
+        tvId_Cuoc = (TextView) findViewById(R.id.idcuoc_detail_history);
+        tvBegin_addr = (TextView) findViewById(R.id.diachidon_detail_history);
+        tvEnd_addr = (TextView) findViewById(R.id.diachitra_detail_history);
+        tvSotai_Bs = (TextView) findViewById(R.id.sotai_bienso_detail_history);
         tvTenTaiXe = (TextView) findViewById(R.id.tentaixe_detail_history);
         lloPartBangGiaTuyen = (View) findViewById(R.id.llo_part_tuyencodinh);
         lloTienDongHoDetailHistory = (View) findViewById(R.id.llo_tiendongho_detail_history);
@@ -129,12 +129,12 @@ public class HistoryDetailActivity extends BaseActivity {
         tvTienPhuPhi = (TextView) findViewById(R.id.tienphuphi_detail_history);
         tvTienTong = (TextView) findViewById(R.id.tientong_detail_history);
         tvGiatriKM = (TextView) findViewById(R.id.tvGiatriKM);
-        tvHinhThucThanhToan = (TextView) findViewById(R.id.hinhthucthanhtoan);
+        tvHinhThucThanhToan = (TextView) findViewById(R.id.hinh_thuc_thanh_toan);
         tvLoaiCuoc = (TextView) findViewById(R.id.loai_cuoc);
 
         tentuyenBgtDetailHistory = (TextView) findViewById(R.id.tentuyen_bgt_detail_history);
         kmVaThoiGianKhongCheDetailHistory = (TextView) findViewById(R.id.kmvatimekhongche_bgt_detail_history);
-        soChoVaTienBGTDetailHistory = (TextView) findViewById(R.id.sochovatienbgt_bgt_detail_history);
+        soChoVaTienBGTDetailHistory = (TextView) findViewById(R.id.sochovatien_bgt_detail_history);
 
         ratingBar = (RatingBar) findViewById(R.id.rating);
         tagsLayout = findViewById(R.id.tagsLayout);
@@ -262,10 +262,10 @@ public class HistoryDetailActivity extends BaseActivity {
             updateTagVote();
             tagsLayout.setVisibility(idEdit ? View.VISIBLE : View.GONE);
 
-            ((EditText) findViewById(R.id.edtComment)).setText(model.getComment());
+            ((EditText) findViewById(R.id.comment)).setText(model.getComment());
             ((LinearLayout) findViewById(R.id.llContentVote)).setEnabled(idEdit);
             ratingBar.setIsIndicator(!idEdit);
-            ((EditText) findViewById(R.id.edtComment)).setEnabled(idEdit);
+            ((EditText) findViewById(R.id.comment)).setEnabled(idEdit);
             btnSendVote.setEnabled(idEdit);
             btnSendVote.setVisibility(model.isAllowEditVote() ? View.VISIBLE : View.GONE);
             btnEditVote.setVisibility((!model.isAllowEditVote()) ? View.GONE : (!idEdit) ? View.VISIBLE : View.GONE);
@@ -296,7 +296,7 @@ public class HistoryDetailActivity extends BaseActivity {
         for (Object tag : tagsSelect) {
             comments.add(Tags.get((Integer) tag));
         }
-        EditText edtComment = (EditText) findViewById(R.id.edtComment);
+        EditText edtComment = (EditText) findViewById(R.id.comment);
         if (!edtComment.getText().toString().isEmpty()) {
             comments.add(edtComment.getText().toString());
         }
@@ -338,7 +338,7 @@ public class HistoryDetailActivity extends BaseActivity {
             listTag.add(new TagItem(i, Tags.get(i), "#03a0da", "#ffffff", false));
         }
         tagsLayout.initializeTags(this, listTag);
-        final EditText editText = (EditText) findViewById(R.id.edtComment);
+        final EditText editText = (EditText) findViewById(R.id.comment);
         tagsLayout.setTagsCallback(new TagClickListener() {
             @Override
             public void onTagSelect(TagItem tag) {
