@@ -48,7 +48,7 @@ import vn.garraren.taxi.thinhhung.utils.SharedPrefs;
 @RunWith(AppTest.Runner.class)
 public abstract class AppTest {
 
-    /** Loads the replacement server outside Robolectric's sandboxes, so every test class talks to one server. */
+    /** Loads the replacement server (and the Gson it shares with the tests) outside Robolectric's sandboxes, so every test class talks to one server. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
@@ -56,7 +56,7 @@ public abstract class AppTest {
 
         @Override
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("stubserver").build();
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("stubserver").doNotAcquirePackage("com.google.gson").build();
         }
     }
 
