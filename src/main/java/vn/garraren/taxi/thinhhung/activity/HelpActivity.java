@@ -76,9 +76,9 @@ public class HelpActivity extends AppCompatActivity{
         lloContentframe = findViewById(R.id.content_frame);
         lloContentframe.setVisibility(View.VISIBLE);
 
-        callLienHe = findViewById(R.id.view_tree_view_model_store_owner);
-        sendEmail = findViewById(R.id.wrap_content);
-        goToFace = findViewById(R.id.visible);
+        callLienHe = findViewById(R.id.view_call);
+        sendEmail = findViewById(R.id.view_email);
+        goToFace = findViewById(R.id.view_facebook);
         goToZalo = findViewById(R.id.view_zalo);
         title = findViewById(R.id.userguide_title);
 
@@ -136,7 +136,7 @@ public class HelpActivity extends AppCompatActivity{
         sendEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String emailLienHe = ((TextView) findViewById(R.id.left)).getText().toString().trim();
+                String emailLienHe = ((TextView) findViewById(R.id.lienhe_email)).getText().toString().trim();
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 emailIntent.setType("plain/text");
                 // EXTRA_EMAIL takes a String array, even for a single recipient. The subject and
