@@ -42,11 +42,11 @@ public class ChiaSeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chia_se);
-        Toolbar toolbar = findViewById(com.karumi.dexter.R.id.transition_current_scene);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setStatusBarGradiant(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Drawable upArrow = ContextCompat.getDrawable(this, com.karumi.dexter.R.drawable.abc_ic_clear_material);
+        Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.abc_ic_clear_material);
         upArrow.setColorFilter(ContextCompat.getColor(this, R.color.base_white_color), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         // Must run before setData, which writes into the views looked up here.
@@ -147,7 +147,7 @@ public class ChiaSeActivity extends AppCompatActivity {
             case R.id.action_lichsu:
                 showLichSuGioiThieu();
                 break;
-            case com.karumi.dexter.R.id.action_mode_bar_stub:
+            case R.id.action_share:
                 chiaSe();
                 break;
             // Unhandled items go to the superclass; handled ones return true to mark the event

@@ -154,7 +154,7 @@ public class LichSuGioiThieuActivity extends BaseActivity {
         mDatePicker.setTitle("Chọn thời gian ");
 
         //radiobutton
-        SegmentedGroup sgHome = (SegmentedGroup) findViewById(R.id.showHome);
+        SegmentedGroup sgHome = (SegmentedGroup) findViewById(R.id.segment);
         sgHome.setTintColor(Color.DKGRAY);
         sgHome.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -215,7 +215,7 @@ public class LichSuGioiThieuActivity extends BaseActivity {
         String endTimeParameter = Utils.dateToString(endTime(), "yyyy-MM-dd") + " 23:59:59";
 
         progressLoading(true);
-        SegmentedGroup sgHome = (SegmentedGroup) findViewById(R.id.showHome);
+        SegmentedGroup sgHome = (SegmentedGroup) findViewById(R.id.segment);
 
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
                 .connectTimeout(2000L, TimeUnit.SECONDS)
@@ -315,12 +315,12 @@ public class LichSuGioiThieuActivity extends BaseActivity {
         if (listGioiThieu.size() > 0) {
             txtTotal.setVisibility(View.VISIBLE);
             String html = "Bạn đã giới thiệu " + listGioiThieu.size() + " lần";
-            findViewById(R.id.useLogo).setVisibility(View.GONE);
+            findViewById(R.id.txtNothing).setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             txtTotal.setText(html);
         } else {
             txtTotal.setVisibility(View.GONE);
-            findViewById(R.id.useLogo).setVisibility(View.VISIBLE);
+            findViewById(R.id.txtNothing).setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }
 
