@@ -11,6 +11,7 @@ import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +116,7 @@ public class WalletTest extends AppTest {
     }
 
     private ListView saveCard(Activity wallet, String code, int id) {
+        ((TabHost) wallet.findViewById(android.R.id.tabhost)).setCurrentTab(2);
         scan(wallet, code, id);
         waitFor("the card's details", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -161,7 +163,9 @@ public class WalletTest extends AppTest {
         waitFor("empty", () -> "Thẻ hết tiền".equals(ShadowToast.getTextOfLatestToast()));
         saveCard(wallet, "SCC-7004", 7004);
         stub("/stub/scc/charge?id=7004&money=120000");
-        View again = open(new Intent(app, ViTaiKhoanActivity.class)).getWindow().getDecorView();
-        waitFor("the new balance", () -> text(again, R.id.tv_scc_money).equals("180.000VND"));
+        Activity reopened = open(new Intent(app, ViTaiKhoanActivity.class));
+        ((TabHost) reopened.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        View again = reopened.getWindow().getDecorView();
+        waitFor("the new balance", () -> again.findViewById(R.id.tv_scc_money) != null && text(again, R.id.tv_scc_money).equals("180.000VND"));
     }
 }
