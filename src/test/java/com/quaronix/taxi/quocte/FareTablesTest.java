@@ -1,12 +1,15 @@
 package com.quaronix.taxi.quocte;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.SearchView;
@@ -30,7 +33,6 @@ import vn.garraren.taxi.thinhhung.activity.BangGiaCuocActivity;
 import vn.garraren.taxi.thinhhung.activity.BangGiaTuyenActivity;
 import vn.garraren.taxi.thinhhung.activity.CuocDatHenActivity;
 import vn.garraren.taxi.thinhhung.activity.MainActivity;
-import vn.garraren.taxi.thinhhung.adapter.SpecialPointAdapter;
 import vn.garraren.taxi.thinhhung.models.CuocDatHenModel;
 import vn.garraren.taxi.thinhhung.models.DetailTuyenModel;
 import vn.garraren.taxi.thinhhung.models.DiaDiemModel;
@@ -39,8 +41,6 @@ import vn.garraren.taxi.thinhhung.networking.host_interface.API;
 import vn.garraren.taxi.thinhhung.networking.host_interface.ApiDataService;
 import vn.garraren.taxi.thinhhung.networking.model.BookCarRequest;
 import vn.garraren.taxi.thinhhung.networking.model.CarItem;
-import vn.garraren.taxi.thinhhung.networking.model.SpecialPoint;
-import vn.garraren.taxi.thinhhung.vn.components.ButtonClickListener;
 
 /** Fare table, route fares, scheduled bookings and special points, opened as MainActivity's menu opens them. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -181,28 +181,18 @@ public class FareTablesTest extends AppTest {
     }
 
     @Test
-    public void nearbyGaragesPageThrough() throws Exception {
+    public void garagesNearThePickupPageThroughOnTheMainScreen() throws Exception {
         logIn("0912345678", "123456");
-        List<SpecialPoint> points = api.layGarage(MainActivity.mToken, LAT, LNG, 1).execute().body().getData();
-        assertEquals(2, points.size());
+        Location device = new Location(LocationManager.GPS_PROVIDER);
+        device.setLatitude(LAT);
+        device.setLongitude(LNG);
+        device.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(device);
         MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
-        ViewPager pager = new ViewPager(main);
-        pager.setId(View.generateViewId());
-        main.addContentView(pager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        List<String> clicks = new ArrayList<>();
-        pager.setAdapter(new SpecialPointAdapter(main.getSupportFragmentManager(), points, main, new ButtonClickListener<SpecialPoint>() {
-            public void onClickFindDirection(SpecialPoint point) {
-                clicks.add("find " + point.getName());
-            }
-
-            public void onClickGarage(SpecialPoint point) {
-                clicks.add("garage " + point.getName());
-            }
-
-            public void onFailure(Exception e) {
-            }
-        }));
+        ViewPager pager = main.findViewById(R.id.pager_special_point);
+        waitFor("the garages near the pickup", () -> pager.getVisibility() == View.VISIBLE);
         step();
+        assertEquals(2, pager.getAdapter().getCount());
         View first = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0").getView();
         assertEquals("Gara Thành Công", text(first, R.id.tv_ten_diem));
         assertEquals(2, ((ViewPager) first.findViewById(R.id.pager_hinh_gara)).getAdapter().getCount());
@@ -213,7 +203,9 @@ public class FareTablesTest extends AppTest {
         View second = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1").getView();
         assertEquals("210 Giải Phóng, Hoàng Mai, Hà Nội", text(second, R.id.tv_diachi_diem));
         second.findViewById(R.id.bt_chi_duong).performClick();
+        assertEquals("Gara Hoàng Mai, 210 Giải Phóng, Hoàng Mai, Hà Nội", ((TextView) main.findViewById(R.id.tv_diem_den)).getText().toString());
+        assertEquals(20.985, MainActivity.latdesfix, 1e-9);
         second.findViewById(R.id.bt_chi_tiet).performClick();
-        assertEquals("[find Gara Hoàng Mai, garage Gara Hoàng Mai]", clicks.toString());
+        assertEquals("210 Giải Phóng, Hoàng Mai, Hà Nội", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }

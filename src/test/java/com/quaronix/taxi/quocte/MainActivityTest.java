@@ -23,7 +23,17 @@ import java.io.File;
 import java.util.ArrayList;
 
 import vn.garraren.taxi.sontay.R;
+import vn.garraren.taxi.thinhhung.activity.BangGiaCuocActivity;
+import vn.garraren.taxi.thinhhung.activity.BangGiaTuyenActivity;
+import vn.garraren.taxi.thinhhung.activity.CuocDatHenActivity;
+import vn.garraren.taxi.thinhhung.activity.HelpActivity;
+import vn.garraren.taxi.thinhhung.activity.HistoryActivity;
+import vn.garraren.taxi.thinhhung.activity.KhuyenMaiActivity;
+import vn.garraren.taxi.thinhhung.activity.LienHeActivity;
 import vn.garraren.taxi.thinhhung.activity.MainActivity;
+import vn.garraren.taxi.thinhhung.activity.PromotionActivity;
+import vn.garraren.taxi.thinhhung.activity.ThongBaoActivity;
+import vn.garraren.taxi.thinhhung.activity.ViTaiKhoanActivity;
 import vn.garraren.taxi.thinhhung.networking.host_interface.API;
 import vn.garraren.taxi.thinhhung.networking.model.AddressSavedRequest;
 import vn.garraren.taxi.thinhhung.config.Config;
@@ -112,15 +122,16 @@ public class MainActivityTest extends AppTest {
     @Test
     public void eachMenuEntryStartsItsScreenAndLogoutReturnsToLogin() throws Exception {
         MainActivity main = openMain(new Intent(app, MainActivity.class));
-        String[][] screens = {{"HistoryActivity", "" + R.id.nav_lich_su}, {"CuocDatHenActivity", "" + R.id.nav_cuoc_dat_hen},
-                {"KhuyenMaiActivity", "" + R.id.nav_khuyen_mai}, {"ViTaiKhoanActivity", "" + R.id.nav_vi_tai_khoan},
-                {"BangGiaCuocActivity", "" + R.id.nav_bang_gia_cuoc}, {"BangGiaTuyenActivity", "" + R.id.nav_bang_gia_tuyen},
-                {"HelpActivity", "" + R.id.nav_huong_dan}, {"LienHeActivity", "" + R.id.nav_lien_he}};
-        for (String[] screen : screens) {
-            assertEquals("vn.garraren.taxi.thinhhung.activity." + screen[0], fromMenu(main, Integer.parseInt(screen[1])).getComponent().getClassName());
+        Object[][] screens = {{HistoryActivity.class, R.id.nav_lich_su}, {ThongBaoActivity.class, R.id.nav_thong_bao},
+                {CuocDatHenActivity.class, R.id.nav_cuoc_dat_hen}, {KhuyenMaiActivity.class, R.id.nav_khuyen_mai},
+                {ViTaiKhoanActivity.class, R.id.nav_vi_tai_khoan}, {BangGiaCuocActivity.class, R.id.nav_bang_gia_cuoc},
+                {BangGiaTuyenActivity.class, R.id.nav_bang_gia_tuyen}, {HelpActivity.class, R.id.nav_huong_dan},
+                {LienHeActivity.class, R.id.nav_lien_he}};
+        for (Object[] screen : screens) {
+            assertEquals(((Class<?>) screen[0]).getName(), fromMenu(main, (Integer) screen[1]).getComponent().getClassName());
         }
         MainActivity.isEnterMaKM = false;
-        assertTrue(fromMenu(main, R.id.nav_ma_khuyen_mai).getComponent().getClassName().endsWith(".PromotionActivity"));
+        assertEquals(PromotionActivity.class.getName(), fromMenu(main, R.id.nav_ma_khuyen_mai).getComponent().getClassName());
         assertTrue(MainActivity.isEnterMaKM);
         Intent user = fromMenu(main, R.id.nav_tai_khoan);
         assertEquals("Nguyễn Văn An 0912345678 an@example.com 123456", user.getStringExtra("name") + " " + user.getStringExtra("phone")

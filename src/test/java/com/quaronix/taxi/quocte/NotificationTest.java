@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,14 +21,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -36,10 +35,6 @@ import vn.garraren.taxi.sontay.R;
 import vn.garraren.taxi.thinhhung.activity.MainActivity;
 import vn.garraren.taxi.thinhhung.activity.ThongBaoActivity;
 import vn.garraren.taxi.thinhhung.activity.ThongBaoChiTietActivity;
-import vn.garraren.taxi.thinhhung.adapter.ViewPageSliderAdapter;
-import vn.garraren.taxi.thinhhung.models.ThongBaoDetailModel;
-import vn.garraren.taxi.thinhhung.networking.host_interface.API;
-import vn.garraren.taxi.thinhhung.networking.model.ThongBaoResponse;
 
 /** On a tall screen, so that every notification row is shown without scrolling. */
 @Config(qualifiers = "h1200dp")
@@ -99,28 +94,14 @@ public class NotificationTest extends AppTest {
         assertTrue(html(review.findViewById(R.id.wv_pic_view_notify)).contains("Cảm ơn bạn đã đi xe."));
     }
 
-    /** As MainActivity shows the promotions once the version check sets isShowPromo. */
+    /** From the start: the version check sets isShowPromo, and the main screen shows the promotions once. */
     @Test
-    public void promotionPopUpPagesThroughTheServedPromotions() throws Exception {
-        List<ThongBaoResponse.ThongBao> served = API.getAPIService().layThongBao(MainActivity.mToken).execute().body().getData();
-        Collections.sort(served);
-        Collections.reverse(served);
-        List<ThongBaoDetailModel> promotions = new ArrayList<>();
-        for (ThongBaoResponse.ThongBao thongBao : served) {
-            if (thongBao.getType() == 4) {
-                ThongBaoDetailModel promotion = new ThongBaoDetailModel();
-                promotion.setType(thongBao.getType());
-                promotion.setNote(thongBao.getNote());
-                promotion.setContent(thongBao.getContent());
-                promotions.add(promotion);
-            }
-        }
-        Activity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ViewPager pager = new ViewPager(main);
-        pager.setAdapter(new ViewPageSliderAdapter(main, promotions));
-        Dialog popUp = new Dialog(main);
-        popUp.setContentView(pager);
-        popUp.show();
+    public void promotionPopUpPagesThroughTheServedPromotions() {
+        launchApp();
+        waitForActivity(MainActivity.class);
+        waitFor("the promotion pop-up", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(MainActivity.isShowPromo);
+        ViewPager pager = (ViewPager) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         step();
 
         assertEquals(2, pager.getAdapter().getCount());
