@@ -1,6 +1,7 @@
 package com.quaronix.taxi.quocte;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,11 +73,21 @@ public class EnterAddressActivityTest extends AppTest {
         return map[0];
     }
 
+    /** A reply sets the adapter or refills it, maybe with as many as before. */
     private int found(String text) {
         ListView list = screen.findViewById(R.id.list_autocomplete_addr);
-        int before = list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+        ListAdapter before = list.getAdapter();
+        boolean[] refilled = {false};
+        if (before != null) {
+            before.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    refilled[0] = true;
+                }
+            });
+        }
         search().setText(text);
-        waitFor("the search for " + text, () -> list.getAdapter() != null && list.getAdapter().getCount() != before);
+        waitFor("the search for " + text, () -> refilled[0] || list.getAdapter() != before);
         return list.getAdapter().getCount();
     }
 
@@ -105,8 +118,10 @@ public class EnterAddressActivityTest extends AppTest {
     @Test
     public void theMapPicksThePickupWithVietBanDo() {
         enterAddress(true, 1);
+        GoogleMap map = map(screen, R.id.address_map);
+        // moved before the button's move is heard: one address is asked for, not two replies in any order
         click(screen, R.id.img_getaddr_type);
-        map(screen, R.id.address_map).moveCamera(CameraUpdateFactory.newLatLng(CHURCH));
+        map.moveCamera(CameraUpdateFactory.newLatLng(CHURCH));
         waitFor("the church's address", () -> search().getText().toString().equals("01 Công xã Paris, Phường Bến Nghé, Quận 1"));
         click(screen, R.id.btn_xacnhandiem);
         assertResult(4, "01 Công xã Paris, Phường Bến Nghé, Quận 1");
@@ -148,7 +163,6 @@ public class EnterAddressActivityTest extends AppTest {
 
     static void reload() throws Exception {
         MainActivity.listThemDiaChi = API.getAPIService().getDiaChiLuu(MainActivity.mToken).execute().body();
-        MainActivity.listThemDiaChiKhac.clear();
     }
 
     @Test
@@ -160,7 +174,7 @@ public class EnterAddressActivityTest extends AppTest {
         ListView saved = screen.findViewById(R.id.list_nha_coquan_addr);
         saved.getOnItemLongClickListener().onItemLongClick(saved, null, 1, 1);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the office row to be empty", () -> ((AddressSavedResponse) saved.getAdapter().getItem(1)).getLat() == 0);
+        waitFor("the office row to be empty", () -> saved.getAdapter().getCount() == 3 && ((AddressSavedResponse) saved.getAdapter().getItem(1)).getLat() == 0);
         List<AddressSavedResponse> left = API.getAPIService().getDiaChiLuu(MainActivity.mToken).execute().body();
         assertEquals(1, left.size());
 
@@ -172,15 +186,22 @@ public class EnterAddressActivityTest extends AppTest {
         assertEquals(106.698084, MainActivity.lngdesfix, 1e-9);
     }
 
+    /** Opened from the address screen's third row. */
     private ListView savedPlaces() {
+        enterAddress(true, 1);
+        ((ListView) screen.findViewById(R.id.list_nha_coquan_addr)).performItemClick(null, 2, 2);
         step();
         return waitForActivity(ThemDiaChiActivity.class).findViewById(R.id.list_nha_coquan_addr);
     }
 
+    /** MainActivity shows the place as the pickup, resets the flag and reloads the places. */
     private void assertMainRestartedAt(LatLng point, String name) {
-        assertTrue((waitForActivity(MainActivity.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertTrue(MainActivity.isChonDiaChiDuocLuu);
-        assertEquals(name, MainActivity.tenDiaChiDuocLuu);
+        List<AddressSavedResponse> places = MainActivity.listThemDiaChi;
+        MainActivity main = waitForActivity(MainActivity.class);
+        assertTrue((main.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        TextView pickup = main.findViewById(R.id.tv_diem_don);
+        waitFor("the saved place and the places", () -> pickup.getText().toString().equals(name) && MainActivity.listThemDiaChi != places);
+        assertFalse(MainActivity.isChonDiaChiDuocLuu);
         assertEquals(point.latitude, MainActivity.latdxfix, 1e-9);
     }
 
@@ -188,8 +209,6 @@ public class EnterAddressActivityTest extends AppTest {
     public void anOtherPlaceIsSavedFromTheMapThenPickedAndDeleted() throws Exception {
         logIn(newUser("123456"), "123456");
         reload();
-        enterAddress(true, 1);
-        ((ListView) screen.findViewById(R.id.list_nha_coquan_addr)).performItemClick(null, 2, 2);
         savedPlaces();
         current(ThemDiaChiActivity.class).findViewById(R.id.view_them_diachi).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ChonDiaChiLuuActivity chon = waitForActivity(ChonDiaChiLuuActivity.class);
@@ -203,14 +222,14 @@ public class EnterAddressActivityTest extends AppTest {
         click(luu, R.id.btn_luudiadiem);
         assertMainRestartedAt(DEVICE, "Nhà thờ, 01 Công xã Paris, Phường Bến Nghé, Quận 1");
 
-        // MainActivity reloads the places; the new one is picked from the saved places
-        reload();
-        enterAddress(true, 1);
-        ((ListView) screen.findViewById(R.id.list_nha_coquan_addr)).performItemClick(null, 2, 2);
-        savedPlaces().performItemClick(null, 0, 0);
+        // shown once, however often the address screen opens
+        enterAddress(true, 1).finish();
+        ListView places = savedPlaces();
+        assertEquals(1, places.getAdapter().getCount());
+        places.performItemClick(null, 0, 0);
         assertMainRestartedAt(CHURCH, "Nhà thờ, 01 Công xã Paris, Phường Bến Nghé, Quận 1");
 
-        ListView list = ((ListView) open(new Intent(app, ThemDiaChiActivity.class)).findViewById(R.id.list_nha_coquan_addr));
+        ListView list = savedPlaces();
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the place to go", () -> list.getAdapter().getCount() == 0);

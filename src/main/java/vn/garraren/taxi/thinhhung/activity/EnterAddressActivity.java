@@ -177,8 +177,7 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
                 fixedListAddr.set(1, ele);
         }
 
-        // Type-3 entries are only appended here. getDiaChiLuu clears listThemDiaChiKhac before it
-        // calls this method again.
+        MainActivity.listThemDiaChiKhac.clear();
         for (AddressSavedResponse ele : MainActivity.listThemDiaChi){
             if (ele.getLoaiDiaChi() == 3)
                 MainActivity.listThemDiaChiKhac.add(ele);
