@@ -1,5 +1,5 @@
 // The map services the app calls, over the places in stubs/data/places.json (each with name,
-// number, street, ward, district, lat, lng): VietBanDo AutoSuggestSearch, WhatHere and GeoCoding,
+// number, street, ward, district, lat, lng): VietBanDo AutoSuggestSearch, WhatHere, GeoCoding and ViaRoute,
 // Google geocode (by point or by text) and Google Places autocomplete. Text is matched word by
 // word, without regard to case or accents.
 package stubserver;
@@ -17,6 +17,8 @@ class MapPaths {
 
     private static final String VBD = "/V2/service/PartnerPortalService.svc/rest/";
     private static final List<JsonObject> places = new ArrayList<>();
+    /** ViaRoute: the road is this much longer than the straight line, and is driven at this many metres a second (25 km/h). */
+    private static final double ROAD_FACTOR = 1.3, SPEED = 25 / 3.6;
 
     static void register(StubServer server) throws Exception {
         for (JsonElement place : StubServer.data("places.json").getAsJsonArray()) {
@@ -59,6 +61,24 @@ class MapPaths {
             JsonObject reply = new JsonObject();
             reply.addProperty("IsSuccess", true);
             reply.add("List", list);
+            return reply;
+        });
+        server.route(VBD + "ViaRoute", request -> {
+            // the road through the points: ROAD_FACTOR times the great-circle distance, driven at SPEED
+            JsonArray points = request.json().getAsJsonArray("Points");
+            double metres = 0;
+            for (int i = 1; i < points.size(); i++) {
+                JsonObject from = points.get(i - 1).getAsJsonObject(), to = new JsonObject();
+                to.add("lat", points.get(i).getAsJsonObject().get("Latitude"));
+                to.add("lng", points.get(i).getAsJsonObject().get("Longitude"));
+                metres += ROAD_FACTOR * distance(from.get("Latitude").getAsDouble(), from.get("Longitude").getAsDouble(), to);
+            }
+            JsonObject value = new JsonObject();
+            value.addProperty("Distance", Math.round(metres));
+            value.addProperty("Time", Math.round(metres / SPEED));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("IsSuccess", true);
+            reply.add("Value", value);
             return reply;
         });
         server.route("/maps/api/geocode/json", request -> {

@@ -210,7 +210,7 @@ public class HorizontalCarListAdapter extends RecyclerView.Adapter<HorizontalCar
             txtPrice = itemView.findViewById(R.id.txtPrice);
             txtOldPrice = itemView.findViewById(R.id.txtOldPrice);
             icon = itemView.findViewById(R.id.icon);
-            cardView = itemView.findViewById(R.id.buttonPanel);
+            cardView = itemView.findViewById(R.id.cardView);
         }
 
         public void bind(final CarItem item,
