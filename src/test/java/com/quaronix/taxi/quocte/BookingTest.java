@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -15,8 +13,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -30,7 +28,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -40,8 +37,8 @@ import java.util.stream.Collectors;
 import vn.garraren.taxi.sontay.R;
 import vn.garraren.taxi.thinhhung.activity.BangGiaTuyenActivity;
 import vn.garraren.taxi.thinhhung.activity.CuocDatHenActivity;
-import vn.garraren.taxi.thinhhung.activity.KhuyenMaiActivity;
 import vn.garraren.taxi.thinhhung.activity.MainActivity;
+import vn.garraren.taxi.thinhhung.activity.PromotionActivity;
 import vn.garraren.taxi.thinhhung.models.HistoryDataModel;
 import vn.garraren.taxi.thinhhung.models.LoginStage;
 import vn.garraren.taxi.thinhhung.networking.host_interface.API;
@@ -168,15 +165,11 @@ public class BookingTest extends AppTest {
 
     @Test
     public void aPromotionCodeLowersThePricesAndGoesWithTheBooking() throws Exception {
-        menu(R.id.nav_khuyen_mai);
-        Activity km = waitForActivity(KhuyenMaiActivity.class);
-        click(km, R.id.nhap_makm_bangtay);
-        step();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.ed_ghichu)).setText("CHAOBAN");
-        dialog.findViewById(R.id.btnCheck).performClick();
-        waitFor("the check", () -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // picked from the list of the user's codes, which comes without the code's conditions
+        menu(R.id.nav_ma_khuyen_mai);
+        ListView codes = waitForActivity(PromotionActivity.class).findViewById(R.id.lvCTKM);
+        waitFor("the codes", () -> codes.getChildCount() > 0 && text(codes.getChildAt(0), R.id.tvCodeKM).equals("CHAOBAN"));
+        codes.performItemClick(codes.getChildAt(0), 0, 0);
         waitFor("the lower price", () -> row(1, R.id.txtPrice).equals("100.000 VND"));
         assertEquals("120.000 VND", row(1, R.id.txtOldPrice));
         assertEquals("100K - 116K", row(0, R.id.txtPrice));
