@@ -1,4 +1,4 @@
-// Stands in for the Google Maps SDK's GoogleMap (a renderer, not rebuilt here): keeps camera, markers, polylines, padding and listeners; its plain view pans on a drag and clicks markers or the map on a tap.
+// Stands in for the Google Maps SDK's GoogleMap (a renderer, not rebuilt here): keeps camera, markers, padding and listeners; its plain view pans on a drag and clicks markers or the map on a tap.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -16,32 +16,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.Polyline;
-import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
-
-    public interface OnCameraIdleListener {
-        void onCameraIdle();
-    }
-
-    public interface OnCameraMoveStartedListener {
-        int REASON_GESTURE = 1;
-        int REASON_API_ANIMATION = 2;
-        int REASON_DEVELOPER_ANIMATION = 3;
-
-        void onCameraMoveStarted(int reason);
-    }
-
-    public interface OnCameraMoveListener {
-        void onCameraMove();
-    }
 
     public interface OnCameraChangeListener {
         void onCameraChange(CameraPosition position);
@@ -55,56 +36,25 @@ public class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
-    public interface OnInfoWindowClickListener {
-        void onInfoWindowClick(Marker marker);
-    }
-
-    public interface InfoWindowAdapter {
-        View getInfoWindow(Marker marker);
-
-        View getInfoContents(Marker marker);
-    }
-
     private static final float MIN_ZOOM = 2, MAX_ZOOM = 21;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private final Marker.Owner owner = new Marker.Owner() {
         @Override
         public void remove(Marker marker) {
-            hideInfoWindow(marker);
-            markers.remove(marker);
-        }
-
-        @Override
-        public void showInfoWindow(Marker marker) {
-            GoogleMap.this.showInfoWindow(marker);
-        }
-
-        @Override
-        public void hideInfoWindow(Marker marker) {
             if (marker == infoWindowMarker) GoogleMap.this.hideInfoWindow();
-        }
-
-        @Override
-        public boolean isInfoWindowShown(Marker marker) {
-            return marker == infoWindowMarker;
+            markers.remove(marker);
         }
     };
 
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
     private int paddingLeft, paddingTop, paddingRight, paddingBottom;
     private boolean myLocationEnabled, trafficEnabled;
-    private OnCameraIdleListener cameraIdleListener;
-    private OnCameraMoveStartedListener cameraMoveStartedListener;
-    private OnCameraMoveListener cameraMoveListener;
     private OnCameraChangeListener cameraChangeListener;
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
-    private OnInfoWindowClickListener infoWindowClickListener;
-    private InfoWindowAdapter infoWindowAdapter;
 
     private FrameLayout view;
     private View infoWindow;
@@ -128,30 +78,13 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        move(update.move.apply(this), OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
-    }
-
-    /** Moves at once, as moveCamera does. */
-    public void animateCamera(CameraUpdate update) {
-        move(update.move.apply(this), OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
+        move(update.move.apply(this));
     }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options, owner);
         markers.add(marker);
         return marker;
-    }
-
-    public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
-        polylines.add(polyline);
-        return polyline;
-    }
-
-    public void clear() {
-        hideInfoWindow();
-        markers.clear();
-        polylines.clear();
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
@@ -170,10 +103,6 @@ public class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     /** With the my-location layer on, the device's last known position (GPS, else network); otherwise null. */
     public Location getMyLocation() {
         if (!myLocationEnabled || view == null) return null;
@@ -184,22 +113,6 @@ public class GoogleMap {
 
     public void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
-
-    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
-        cameraIdleListener = listener;
-    }
-
-    public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
-        cameraMoveStartedListener = listener;
-    }
-
-    public void setOnCameraMoveListener(OnCameraMoveListener listener) {
-        cameraMoveListener = listener;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -214,43 +127,19 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
-    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        infoWindowClickListener = listener;
-    }
-
-    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
-    }
-
     /** The camera is at its new place at once; the listeners hear of the move later on the main thread, as from the SDK. */
-    private void move(CameraPosition position, int reason) {
+    private void move(CameraPosition position) {
         setCamera(position);
-        handler.post(() -> {
-            if (cameraMoveStartedListener != null) cameraMoveStartedListener.onCameraMoveStarted(reason);
-            if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
-            moveEnded();
-        });
+        handler.post(this::moveEnded);
     }
 
     private void moveEnded() {
         if (cameraChangeListener != null) cameraChangeListener.onCameraChange(camera);
-        if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     }
 
     private void setCamera(CameraPosition position) {
         camera = new CameraPosition(position.target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, position.zoom)), position.tilt, position.bearing);
         placeInfoWindow();
-    }
-
-    CameraPosition fit(LatLngBounds bounds, int padding) {
-        if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new IllegalStateException("Error using newLatLngBounds(LatLngBounds, int): Map size can't be 0.");
-        }
-        double width = view.getWidth() - paddingLeft - paddingRight - 2 * padding;
-        double height = view.getHeight() - paddingTop - paddingBottom - 2 * padding;
-        double scale = Math.min(width / (x(bounds.northeast) - x(bounds.southwest)), height / (y(bounds.southwest) - y(bounds.northeast)));
-        float zoom = (float) (Math.log(scale / (256 * density())) / Math.log(2));
-        return new CameraPosition(bounds.getCenter(), zoom, camera.tilt, camera.bearing);
     }
 
     // Web Mercator: a point's place on the world square, 0..1 from the west and from the north.
@@ -304,12 +193,10 @@ public class GoogleMap {
                 if (!dragging) {
                     if (Math.hypot(dx, dy) < ViewConfiguration.get(view.getContext()).getScaledTouchSlop()) break;
                     dragging = true;
-                    if (cameraMoveStartedListener != null) cameraMoveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_GESTURE);
                 }
                 setCamera(new CameraPosition(fromScreen(centreX() - dx, centreY() - dy), camera.zoom, camera.tilt, camera.bearing));
                 lastX = event.getX();
                 lastY = event.getY();
-                if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -328,7 +215,7 @@ public class GoogleMap {
             if (Math.hypot(point.x - x, point.y - y) <= 24 * density()) {
                 if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
                     showInfoWindow(marker);
-                    move(new CameraPosition(marker.getPosition(), camera.zoom, camera.tilt, camera.bearing), OnCameraMoveStartedListener.REASON_API_ANIMATION);
+                    move(new CameraPosition(marker.getPosition(), camera.zoom, camera.tilt, camera.bearing));
                 }
                 return;
             }
@@ -337,31 +224,19 @@ public class GoogleMap {
         if (mapClickListener != null) mapClickListener.onMapClick(fromScreen(x, y));
     }
 
-    /** The adapter's view, else the title, shown above the marker as one clickable picture (its own buttons get no touches). */
+    /** The title, shown above the marker as one clickable picture. */
     private void showInfoWindow(Marker marker) {
         hideInfoWindow();
-        View content = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
-        if (content == null && infoWindowAdapter != null) content = infoWindowAdapter.getInfoContents(marker);
-        if (content == null && marker.getTitle() == null) return;
+        if (marker.getTitle() == null) return;
         infoWindowMarker = marker;
         if (view == null) return;
-        if (content == null) {
-            TextView title = new TextView(view.getContext());
-            title.setText(marker.getTitle());
-            title.setBackgroundColor(0xffffffff);
-            title.setTextColor(0xff000000);
-            content = title;
-        }
-        FrameLayout window = new FrameLayout(view.getContext()) {
-            @Override
-            public boolean onInterceptTouchEvent(MotionEvent event) {
-                return true;
-            }
-        };
-        window.addView(content);
-        window.setOnClickListener(v -> {
-            if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
-        });
+        TextView title = new TextView(view.getContext());
+        title.setText(marker.getTitle());
+        title.setBackgroundColor(0xffffffff);
+        title.setTextColor(0xff000000);
+        FrameLayout window = new FrameLayout(view.getContext());
+        window.addView(title);
+        window.setClickable(true);
         view.addView(window, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         infoWindow = window;
         placeInfoWindow();

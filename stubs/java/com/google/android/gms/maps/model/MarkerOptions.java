@@ -1,12 +1,10 @@
-// Stands in for the Google Maps SDK's MarkerOptions: what a marker is added with (position, title, icon, anchor, rotation).
+// Stands in for the Google Maps SDK's MarkerOptions: what a marker is added with (position, title, rotation).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng position;
     private String title;
-    private BitmapDescriptor icon = BitmapDescriptorFactory.defaultMarker();
-    private float anchorU = 0.5f, anchorV = 1f;
     private float rotation;
 
     public MarkerOptions position(LatLng position) {
@@ -16,17 +14,6 @@ public final class MarkerOptions {
 
     public MarkerOptions title(String title) {
         this.title = title;
-        return this;
-    }
-
-    public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
-        return this;
-    }
-
-    public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
         return this;
     }
 
@@ -41,21 +28,5 @@ public final class MarkerOptions {
 
     public String getTitle() {
         return title;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
-    public float getRotation() {
-        return rotation;
     }
 }
