@@ -186,6 +186,18 @@ public class EnterAddressActivityTest extends AppTest {
         assertEquals(106.698084, MainActivity.lngdesfix, 1e-9);
     }
 
+    @Test
+    public void deletingTheLastSavedPlaceLeavesTheRowsThatAddPlaces() throws Exception {
+        logIn(newUser("123456"), "123456");
+        save("Nhà riêng ", "Lê Lợi, Phường Bến Thành, Quận 1", new LatLng(10.772431, 106.698084), 1);
+        enterAddress(true, 1);
+        ListView saved = screen.findViewById(R.id.list_nha_coquan_addr);
+        saved.getOnItemLongClickListener().onItemLongClick(saved, null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the rows that add places", () -> saved.getAdapter().getCount() == 3
+                && ((AddressSavedResponse) saved.getAdapter().getItem(0)).getName().equals("Thêm địa chỉ nhà"));
+    }
+
     /** Opened from the address screen's third row. */
     private ListView savedPlaces() {
         enterAddress(true, 1);
@@ -220,7 +232,7 @@ public class EnterAddressActivityTest extends AppTest {
         LuuDiaDiemActivity luu = waitForActivity(LuuDiaDiemActivity.class);
         ((EditText) luu.findViewById(R.id.edit_l_tendiadiem)).setText("Nhà thờ");
         click(luu, R.id.btn_luudiadiem);
-        assertMainRestartedAt(DEVICE, "Nhà thờ, 01 Công xã Paris, Phường Bến Nghé, Quận 1");
+        assertMainRestartedAt(CHURCH, "Nhà thờ, 01 Công xã Paris, Phường Bến Nghé, Quận 1");
 
         // shown once, however often the address screen opens
         enterAddress(true, 1).finish();

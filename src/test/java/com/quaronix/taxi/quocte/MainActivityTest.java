@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -26,6 +28,7 @@ import vn.garraren.taxi.sontay.R;
 import vn.garraren.taxi.thinhhung.activity.BangGiaCuocActivity;
 import vn.garraren.taxi.thinhhung.activity.BangGiaTuyenActivity;
 import vn.garraren.taxi.thinhhung.activity.CuocDatHenActivity;
+import vn.garraren.taxi.thinhhung.activity.EnterAddressActivity;
 import vn.garraren.taxi.thinhhung.activity.HelpActivity;
 import vn.garraren.taxi.thinhhung.activity.HistoryActivity;
 import vn.garraren.taxi.thinhhung.activity.KhuyenMaiActivity;
@@ -183,6 +186,23 @@ public class MainActivityTest extends AppTest {
         shadowOf(main).receiveResult(enter, 2, new Intent().putExtra("Location Address", "Chợ Bến Thành, Lê Lợi, Quận 1"));
         waitFor("the geocoded pickup", () -> Math.abs(MainActivity.latdxfix - 10.772431) < 1e-9);
         assertEquals("Chợ Bến Thành, Lê Lợi, Quận 1", text(main, R.id.tv_diem_don));
+    }
+
+    @Test
+    public void withGoogleMapsAPlacesSuggestionIsGeocodedIntoTheDestination() {
+        MainActivity main = openMain(new Intent(app, MainActivity.class));
+        Config.MAP_SERVICE = 0;
+        click(main, R.id.tv_diem_den);
+        EnterAddressActivity enter = waitForActivity(EnterAddressActivity.class);
+        EditText search = enter.findViewById(R.id.enter_address);
+        waitFor("the device's address", () -> search.getText().toString().startsWith("Nhà thờ Đức Bà"));
+        search.setText("cong xa PARIS");
+        ListView suggestions = enter.findViewById(R.id.list_autocomplete_addr);
+        waitFor("the suggestions", () -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 2);
+        suggestions.performItemClick(null, 1, 1);
+        // the device's Geocoder finds nothing here; Google's geocode service does
+        waitFor("the destination", () -> text(main, R.id.tv_diem_den).equals("Bưu điện Thành phố, 02 Công xã Paris, Phường Bến Nghé, Quận 1"));
+        assertEquals(106.699996, MainActivity.lngdesfix, 1e-9);
     }
 
     @Test

@@ -85,6 +85,14 @@ public class LuuDiaDiemActivity extends AppCompatActivity {
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                 if (response.body () != null && response.body ().getStatus ()==1) {
                     Log.e ( "LuuDiaDiemActivity", "Luu Dữ liệu OK" );
+                    if (MainActivity.isGettingPickUpAddress) {
+                        MainActivity.latdxfix = lat_addr;
+                        MainActivity.lngdxfix = lng_addr;
+                    }
+                    if (MainActivity.isGettingDestAddress) {
+                        MainActivity.latdesfix = lat_addr;
+                        MainActivity.lngdesfix = lng_addr;
+                    }
                     Intent myIntent = new Intent(LuuDiaDiemActivity.this, MainActivity.class);
                     myIntent.setFlags ( Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     LuuDiaDiemActivity.this.startActivity(myIntent);

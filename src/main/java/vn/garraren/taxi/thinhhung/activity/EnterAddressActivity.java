@@ -562,8 +562,8 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
         callbackAddr.enqueue(new Callback<List<AddressSavedResponse>>() {
             @Override
             public void onResponse(Call<List<AddressSavedResponse>> call, retrofit2.Response<List<AddressSavedResponse>> response) {
-                // Both shared lists are cleared first. On an empty or missing body, themDiaChi is
-                // not called, so the fixed rows stay empty until the next successful fetch.
+                // Both shared lists are cleared first. On an empty or missing body, themDiaChi
+                // still rebuilds the fixed rows, with no saved place in them.
                 MainActivity.listThemDiaChi.clear();
                 MainActivity.listThemDiaChiKhac.clear();
                 if (response.body() == null || response.body().size() <= 0){
@@ -573,8 +573,8 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
                     // Replaces MainActivity's list reference with the response list instead of
                     // copying into the old one.
                     MainActivity.listThemDiaChi = response.body();
-                    themDiaChi();
                 }
+                themDiaChi();
             }
 
             @Override
