@@ -177,6 +177,28 @@ public class BookingTest extends AppTest {
         assertEquals("CHAOBAN 100000", booking.getTicket() + " " + booking.getMoney());
     }
 
+    /** Opens "Mã khuyến mãi của tôi" from the menu; returns the code and uses left that it lists for MOTLAN, the fourth promotion served. */
+    private String motlan() {
+        menu(R.id.nav_ma_khuyen_mai);
+        ListView codes = waitForActivity(PromotionActivity.class).findViewById(R.id.lvCTKM);
+        View row = codes.getAdapter().getView(3, null, codes);
+        return text(row, R.id.tvCodeKM) + " " + text(row, R.id.tvSolanKM);
+    }
+
+    @Test
+    public void aCodeThatAFinishedTripUsedUpIsListedWithNoUseLeft() {
+        assertEquals("MOTLAN x1", motlan());
+        ((ListView) current(PromotionActivity.class).findViewById(R.id.lvCTKM)).performItemClick(null, 3, 3);
+        waitFor("the lower price", () -> row(1, R.id.txtPrice).equals("70.000 VND"));
+        String id = book();
+        stub("/stub/driver/accept?idbook=" + id + "&driver=0903100001");
+        stub("/stub/driver/start?idbook=" + id);
+        stub("/stub/driver/finish?idbook=" + id + "&money=120000");
+        String codes = MainActivity.checkTicket_result;
+        waitFor("the trip's end and the codes read again", () -> !MainActivity.checkTicket_result.equals(codes));
+        assertEquals("MOTLAN x0", motlan());
+    }
+
     @Test
     public void aFreeCarTappedOnTheMapIsBookedFromItsInfoWindowForItsDriverOnly() throws Exception {
         // within the radius, of the type and seats asked, not of an excluded type, nearest first
