@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.Gallery;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -45,9 +46,10 @@ public class HelpActivityTest extends AppTest {
     }
 
     @Test
-    public void theContactTabDialsTheHotlineMailsAndOpensThePage() {
+    public void theContactTabShowsTheIntroductionAndDialsMailsOrOpensThePageAndZalo() {
         HelpActivity help = openHelp();
         ((TabHost) help.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        assertTrue(shadowOf((WebView) help.findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data.contains("1. Giới thiệu"));
 
         click(help, R.id.view_call);
         Intent dial = shadowOf(help).getNextStartedActivity();
@@ -60,6 +62,9 @@ public class HelpActivityTest extends AppTest {
 
         click(help, R.id.view_facebook);
         assertEquals(HelpActivity.FACEBOOK_URL, shadowOf(help).getNextStartedActivity().getDataString());
+
+        click(help, R.id.view_zalo);
+        assertEquals("https://zalo.me/01234567890", shadowOf(help).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -126,6 +126,12 @@ public class HistoryActivityTest extends AppTest {
         range(today.minusDays(60), today.minusDays(40));
         waitFor("the empty view", () -> history.findViewById(R.id.llo_nohistory).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+
+        // "Tháng": the first of this month to today, without the last day of the month before
+        trip(phone, today.withDayOfMonth(1).minusDays(1).atTime(22, 0));
+        click(history, R.id.btThang);
+        assertEquals(day(today.withDayOfMonth(1)) + "|" + day(today), text(history, R.id.tv_truoc, R.id.tv_sau));
+        waitFor("this month", () -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == (today.getDayOfMonth() > 1 ? 5 : 3));
     }
 
     @Test

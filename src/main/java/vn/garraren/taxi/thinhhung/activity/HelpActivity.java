@@ -81,6 +81,7 @@ public class HelpActivity extends AppCompatActivity{
         goToFace = findViewById(R.id.view_facebook);
         goToZalo = findViewById(R.id.view_zalo);
         title = findViewById(R.id.userguide_title);
+        setViewGioiThieu();
 
         tvSlideImage = findViewById(R.id.tvSlideImage);
 
@@ -168,7 +169,8 @@ public class HelpActivity extends AppCompatActivity{
         goToZalo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                String sdtTongdai = ((TextView) findViewById(R.id.lienhe_sdt)).getText().toString().trim();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://zalo.me/" + sdtTongdai.replace(".", ""))));
             }
         });
 

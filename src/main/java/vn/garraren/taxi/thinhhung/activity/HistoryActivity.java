@@ -136,6 +136,12 @@ public class HistoryActivity extends BaseActivity {
 
                         break;
                     case R.id.btThang:
+                        Calendar month = Calendar.getInstance();
+                        Date today = month.getTime();
+                        month.set(Calendar.DAY_OF_MONTH, 1);
+                        tgTruoc.setText(Utils.dateToString(Utils.adjustTime(month.getTime(), 0, 0, 0), "dd/MM/yyyy"));
+                        tgSau.setText(Utils.dateToString(today, "dd/MM/yyyy"));
+                        getHistory();
                         break;
                     case R.id.btNgay:
                         tgTruoc.setText(Utils.dateToString(new Date(), "dd/MM/yyyy"));
