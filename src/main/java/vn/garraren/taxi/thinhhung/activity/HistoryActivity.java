@@ -137,10 +137,9 @@ public class HistoryActivity extends BaseActivity {
                         break;
                     case R.id.btThang:
                         Calendar month = Calendar.getInstance();
-                        Date today = month.getTime();
+                        tgSau.setText(Utils.dateToString(month.getTime(), "dd/MM/yyyy"));
                         month.set(Calendar.DAY_OF_MONTH, 1);
-                        tgTruoc.setText(Utils.dateToString(Utils.adjustTime(month.getTime(), 0, 0, 0), "dd/MM/yyyy"));
-                        tgSau.setText(Utils.dateToString(today, "dd/MM/yyyy"));
+                        tgTruoc.setText(Utils.dateToString(month.getTime(), "dd/MM/yyyy"));
                         getHistory();
                         break;
                     case R.id.btNgay:
