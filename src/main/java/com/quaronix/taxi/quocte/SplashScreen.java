@@ -58,7 +58,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -412,8 +411,19 @@ public class SplashScreen extends Activity {
         final String HEADER = "GET /store/apps/details?id=%s HTTP/1.1\r\nHost: %s\r\nConnection: close\r\nCache-Control: no-cache\r\n\r\n";
         final String urlStore = String.format(HEADER, appId, "play.google.com");
         Log.d("checkVersion", " Current version = " + MainActivity.currentVersion);
+        // the store is read off the main thread; its answer comes back in onPostExecute
+        new GetLatestVersion() {
+            @Override
+            protected void onPostExecute(String result) {
+                super.onPostExecute(result);
+                showUpgradeOrGoOn(result);
+            }
+        }.execute(urlStore);
+    }
+
+    private void showUpgradeOrGoOn(String result) {
+        final String appId = BuildConfig.APPLICATION_ID;
         try {
-            String result = new GetLatestVersion().execute(urlStore).get();
             Log.d("checkVersion", " Latest version = " + result);
             if (result != null && Double.valueOf(MainActivity.currentVersion) < Double.valueOf(result)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -435,10 +445,8 @@ public class SplashScreen extends Activity {
             } else {
                 requestMutiplePermission();
             }
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            requestMutiplePermission();
-        } catch (ExecutionException e) {
+        } catch (NumberFormatException e) {
+            // a version such as "2.7.1" is no number: go on as with no newer version
             e.printStackTrace();
             requestMutiplePermission();
         }
@@ -488,12 +496,14 @@ public class SplashScreen extends Activity {
                         changActivity(LoginActivity.class);
                     }
 
+                } else {
+                    changActivity(LoginActivity.class);
                 }
             }
 
             @Override
             public void onFailure(Call<UserLoginResponse> call, Throwable t) {
-
+                changActivity(LoginActivity.class);
             }
         });
 

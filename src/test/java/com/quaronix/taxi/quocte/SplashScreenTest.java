@@ -31,9 +31,21 @@ public class SplashScreenTest extends AppTest {
         stub("/stub/store?id=vn.garraren.taxi.thinhhung&version=2.8");
         try {
             launchApp();
+            waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(String.valueOf(shadowOf(update).getTitle()).contains("cập nhật"));
             update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            waitForActivity(LoginActivity.class);
+        } finally {
+            stub("/stub/store?id=vn.garraren.taxi.thinhhung&version=2.7");
+        }
+    }
+
+    @Test
+    public void aStoreVersionWithTwoDotsGoesOnToLogin() {
+        stub("/stub/store?id=vn.garraren.taxi.thinhhung&version=2.7.1");
+        try {
+            launchApp();
             waitForActivity(LoginActivity.class);
         } finally {
             stub("/stub/store?id=vn.garraren.taxi.thinhhung&version=2.7");

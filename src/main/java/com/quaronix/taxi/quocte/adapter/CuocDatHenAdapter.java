@@ -129,6 +129,9 @@ public class CuocDatHenAdapter extends RecyclerView.Adapter<CuocDatHenAdapter.Vi
         } else if (itemCuocDatHen.getStatusScheduleBook() == 10) {
             viewHolder.scheTrangThai.setText("Tài xế đã huỷ cuốc ");
             viewHolder.viewInfo.setBackgroundResource(R.color.schedule_book_huycuoc);
+        } else {
+            viewHolder.scheTrangThai.setText("");
+            viewHolder.viewInfo.setBackgroundResource(0);
         }
     }
 

@@ -70,16 +70,16 @@ public class LichSuGioiThieu implements Comparable<LichSuGioiThieu> {
     public int compareTo(LichSuGioiThieu lichSuGioiThieu) {
         // The pattern has no zone or fraction part. When the parse gives null, the current time
         // stands in, so a row with a missing or unreadable time sorts among the newest.
+        Date now = new Date();
         Date date = Utils.stringToDate(this.createTime, "yyyy-MM-dd'T'HH:mm:ss");
         if (date == null) {
-            date = new Date();
+            date = now;
         }
 
-        // The other row gets the same fallback. Two such rows compare by the moment each Date was
-        // created, not by their data.
+        // The other row gets the same fallback, so two such rows compare as equal.
         Date otherDate = Utils.stringToDate(lichSuGioiThieu.createTime, "yyyy-MM-dd'T'HH:mm:ss");
         if (otherDate == null) {
-            otherDate = new Date();
+            otherDate = now;
         }
 
         // A negative result means this row is older. Sorting with this gives ascending time.

@@ -116,8 +116,8 @@ public class CuocDatHenAdapter extends RecyclerView.Adapter<CuocDatHenAdapter.Vi
         // The cancel button is reset to hidden for the same recycling reason; only status 0 shows
         // it again.
         viewHolder.scheBtnHuyCuocHen.setVisibility(View.GONE);
-        // Status codes without a case here leave the status text and background as this recycled
-        // view last had them.
+        // Status codes without a case here clear the status text and background this recycled
+        // view last had.
         switch (itemCuocDatHen.getStatusScheduleBook()){
             case 0:
                 viewHolder.scheTrangThai.setText("Đang chờ ... ");
@@ -144,6 +144,9 @@ public class CuocDatHenAdapter extends RecyclerView.Adapter<CuocDatHenAdapter.Vi
                 viewHolder.scheTrangThai.setText("Tài xế đã huỷ cuốc ");
                 viewHolder.viewInfo.setBackgroundResource(R.color.schedule_book_huycuoc);
                 break;
+            default:
+                viewHolder.scheTrangThai.setText("");
+                viewHolder.viewInfo.setBackgroundResource(0);
         }
     }
 

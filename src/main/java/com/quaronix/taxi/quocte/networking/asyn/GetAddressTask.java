@@ -87,6 +87,7 @@ public class GetAddressTask extends AsyncTask<Double, Void, String> {
                     resultAddress = location_string ;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mException = e;
                 }
 
             } else {
@@ -117,7 +118,7 @@ public class GetAddressTask extends AsyncTask<Double, Void, String> {
     public JSONObject getLocationInfo(Double httplat, Double httplng) {
 
         HttpURLConnection conn = null;
-        String urls  = "http://maps.google.com/maps/api/geocode/json?latlng="+httplat +  "," +httplng+"&sensor=true";
+        String urls  = "https://maps.google.com/maps/api/geocode/json?latlng="+httplat +  "," +httplng+"&sensor=true";
         Log.d("getLocationInfo", " url: " + urls);
         String result = "";
         try
@@ -179,6 +180,7 @@ public class GetAddressTask extends AsyncTask<Double, Void, String> {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {
+            return "";
         } finally {
             if (bufferedReader != null) {
                 try {
