@@ -33,4 +33,4 @@ android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.quaronix.taxi.quocte
 END
 [ -f $t/stub.p12 ] || keytool -genkeypair -keystore $t/stub.p12 -storetype PKCS12 -storepass stubpass -alias stub \
-    -keyalg RSA -validity 3650 -dname CN=localhost -ext SAN=dns:play.google.com,dns:maps.googleapis.com,dns:localhost >/dev/null 2>&1
+    -keyalg RSA -validity 3650 -dname CN=localhost -ext SAN=$(grep -v '^#' stubs/hosts | tr ' ' '\n' | grep '[a-z]' | sed 's/^/dns:/' | paste -sd,) >/dev/null 2>&1

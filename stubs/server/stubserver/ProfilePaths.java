@@ -1,4 +1,4 @@
-// Changing a user's profile and avatar: /user/profile changes the stored account, /auth/uploadAvatar
+// Changing a user's profile and avatar: /user/profile changes the stored account from its form fields, /auth/uploadAvatar
 // keeps the uploaded picture (multipart part "images") for the token's user, /AVATAR/<phone>.jpg serves it.
 package stubserver;
 
@@ -18,9 +18,9 @@ class ProfilePaths {
                 return AuthPaths.status(0, "Phiên đăng nhập đã hết hạn");
             }
             AuthPaths.Account account = AuthPaths.account(phone);
-            account.name = r.param("name");
-            account.email = r.param("email");
-            account.password = r.param("password");
+            account.name = r.form("name");
+            account.email = r.form("email");
+            account.password = r.form("password");
             return AuthPaths.status(1, "Cập nhật thông tin thành công");
         });
         server.route("/auth/uploadAvatar", r -> {

@@ -17,6 +17,7 @@ public class Request {
     public final String path;
     public final byte[] body;
     private final Map<String, String> query = new HashMap<>();
+    private final Map<String, String> form = new HashMap<>();
     private final HttpExchange exchange;
     /** Set by a handler whose reply is not JSON. */
     public String contentType;
@@ -24,22 +25,33 @@ public class Request {
     Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
         this.path = exchange.getRequestURI().getPath();
-        String raw = exchange.getRequestURI().getRawQuery();
+        decode(exchange.getRequestURI().getRawQuery(), query);
+        try (InputStream in = exchange.getRequestBody()) {
+            this.body = in.readAllBytes();
+        }
+        if (String.valueOf(header("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+            decode(text(), form);
+        }
+    }
+
+    private static void decode(String raw, Map<String, String> into) throws IOException {
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                query.putIfAbsent(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                into.putIfAbsent(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
-        }
-        try (InputStream in = exchange.getRequestBody()) {
-            this.body = in.readAllBytes();
         }
     }
 
     /** A query parameter, or null. */
     public String param(String name) {
         return query.get(name);
+    }
+
+    /** A field of a form-encoded body, or null. */
+    public String form(String name) {
+        return form.get(name);
     }
 
     public double number(String name) {

@@ -1,6 +1,6 @@
 // Replacement server for every host the app calls (stubs/hosts maps their names to 127.0.0.1):
-// plain HTTP on port 80, HTTPS on 443 for play.google.com and maps.googleapis.com with the
-// self-signed certificate that scripts/aapt.sh makes. Each area's paths are in its own *Paths
+// plain HTTP on port 80, HTTPS on 443 for every host in stubs/hosts with the self-signed
+// certificate that scripts/aapt.sh makes; credentials and tokens are taken over HTTPS only. Each area's paths are in its own *Paths
 // class; the data they start from is in stubs/data. Paths under /stub/ stand in for what people
 // and devices outside the app do (SMS, the driver's phone).
 package stubserver;
@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -111,6 +112,10 @@ public class StubServer {
             if (handler == null) {
                 code = 404;
                 body = ("no path " + request.path).getBytes(StandardCharsets.UTF_8);
+            } else if (!(exchange instanceof HttpsExchange) && (request.header("token") != null || request.path.toLowerCase().matches("/auth/(loginver1|signup)"))) {
+                // credentials and tokens are taken over HTTPS only
+                code = 403;
+                body = "HTTPS only".getBytes(StandardCharsets.UTF_8);
             } else {
                 Object reply = handler.handle(request);
                 if (reply instanceof byte[]) {

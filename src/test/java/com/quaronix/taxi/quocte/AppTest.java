@@ -203,10 +203,10 @@ public abstract class AppTest {
         view.performClick();
     }
 
-    /** Sends a POST with a JSON body to the replacement server; returns the reply. */
+    /** Sends a POST with a JSON body to the replacement server, over HTTPS as it takes credentials; returns the reply. */
     protected static String post(String pathAndQuery, String json) {
         try {
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new URL("http://127.0.0.1" + pathAndQuery).openConnection();
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new URL("https://localhost" + pathAndQuery).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");

@@ -130,9 +130,9 @@ public class HistoryDetailActivity extends BaseActivity {
 
                     if (model != null) {
                         //Đọc ảnh đại diện từ server
-                        String avatarLink = String.format("http://%s:%d/driver/getavata?companyId=%s&id=%s",
+                        String avatarLink = String.format("https://%s:%d/driver/getavata?companyId=%s&id=%s",
                                 "dispatch.example",
-                                80,
+                                443,
                                 "5A41",
                                 model.getDriverPhone());
 
@@ -468,9 +468,9 @@ public class HistoryDetailActivity extends BaseActivity {
         protected String doInBackground(String... params) {
             String str = "";
 
-            String apiAddress = String.format("http://%s:%d/book/laybanggiatuyen%s",
+            String apiAddress = String.format("https://%s:%d/book/laybanggiatuyen%s",
                     "dispatch.example",
-                    80,
+                    443,
                     params[0]);
 
             HttpURLConnection conn = null;

@@ -228,7 +228,7 @@ public class LichSuGiaoDichActivity extends AppCompatActivity {
                 .readTimeout(2000,TimeUnit.SECONDS)
                 .writeTimeout(2000, TimeUnit.SECONDS)
                 .build();
-        AndroidNetworking.get("http://dispatch.example:80/auth/laythongtingiaodich")
+        AndroidNetworking.get("https://dispatch.example/auth/laythongtingiaodich")
                 .addHeaders("token",MainActivity.mToken)
                 .addHeaders("Content-Type", "application/json")
                 .addQueryParameter("begin", t1)

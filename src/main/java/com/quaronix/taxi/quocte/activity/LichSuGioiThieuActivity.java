@@ -219,7 +219,7 @@ public class LichSuGioiThieuActivity extends BaseActivity {
                 .writeTimeout(2000, TimeUnit.SECONDS).build();
 
 
-        String url  = "http://dispatch.example:80/book/GetLogGioiThieu";
+        String url  = "https://dispatch.example/book/GetLogGioiThieu";
         if(Config.urlLayLichSuGioiThieu !=null && !Config.urlLayLichSuGioiThieu.isEmpty ()){
             url = Config.urlLayLichSuGioiThieu;
         }

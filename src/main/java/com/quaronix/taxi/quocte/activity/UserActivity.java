@@ -241,7 +241,7 @@ public class UserActivity extends AppCompatActivity implements PickImageDialogIn
                         mUser.setmName(response.body().getData().getName());
                         mUser.setmEmail(response.body().getData().getEmail());
                         SharedPrefs.getInstance().put("login_stage", mUser);
-                        MainActivity.avatar = String.format(Locale.ENGLISH, "http://" + "dispatch.example" + ":%d/AVATAR/%s.jpg", 80, sdt);
+                        MainActivity.avatar = String.format(Locale.ENGLISH, "https://" + "dispatch.example" + ":%d/AVATAR/%s.jpg", 443, sdt);
                         getImageFromServer(MainActivity.avatar);
                         Toast.makeText(getBaseContext(), "Lưu thay đổi thành công!!! ", Toast.LENGTH_LONG).show();
                     }
@@ -348,7 +348,7 @@ public class UserActivity extends AppCompatActivity implements PickImageDialogIn
     @Override
     protected void onResume() {
         super.onResume();
-        MainActivity.avatar = String.format(Locale.ENGLISH, "http://" + "dispatch.example" + ":%d/AVATAR/%s.jpg", 80, MainActivity.sdt);
+        MainActivity.avatar = String.format(Locale.ENGLISH, "https://" + "dispatch.example" + ":%d/AVATAR/%s.jpg", 443, MainActivity.sdt);
         getImageFromServer(MainActivity.avatar);
     }
 

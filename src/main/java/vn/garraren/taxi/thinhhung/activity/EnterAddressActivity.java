@@ -921,7 +921,7 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
     //reverse geocode lat lng via Google
     public JSONObject getLocationInfo(Double httplat, Double httplng)
     {
-        String address = "http://maps.google.com/maps/api/geocode/json?latlng=" + httplat + "," + httplng + "&sensor=true";
+        String address = "https://maps.google.com/maps/api/geocode/json?latlng=" + httplat + "," + httplng + "&sensor=true";
         HttpURLConnection conn = null;
         String result = "";
         Log.d("getLocationInfo", " url: " + address );

@@ -156,7 +156,7 @@ public class HistoryDetailActivity extends BaseActivity {
             return;
 
         //DownLoad Bitmap
-        String api_address = String.format("http://%s:%d/driver/getavata?companyId=%s&id=%s", "dispatch.example", 80, "B8FF", model.getDriverPhone());
+        String api_address = String.format("https://%s:%d/driver/getavata?companyId=%s&id=%s", "dispatch.example", 443, "B8FF", model.getDriverPhone());
         try {
             new ImageDownloaderTask().execute(api_address);
         } catch (Exception e) {
@@ -457,7 +457,7 @@ public class HistoryDetailActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String api_address = String.format("http://%s:%d/book/laybanggiatuyen%s", "dispatch.example", 80, params[0]);
+            String api_address = String.format("https://%s:%d/book/laybanggiatuyen%s", "dispatch.example", 443, params[0]);
             String response = "";
 
             HttpURLConnection urlConnection = null;

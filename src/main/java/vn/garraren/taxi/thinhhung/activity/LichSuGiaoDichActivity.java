@@ -230,7 +230,7 @@ public class LichSuGiaoDichActivity extends AppCompatActivity {
                 .build();
 
         ANRequest androidNetworking =
-                AndroidNetworking.get("http://dh.taxi.example:80/auth/laythongtingiaodich")
+                AndroidNetworking.get("https://dh.taxi.example/auth/laythongtingiaodich")
                         .addHeaders("token", MainActivity.mToken)
                         .addHeaders("Content-Type", "application/json")
                         .addQueryParameter("begin", tThaiBefore)

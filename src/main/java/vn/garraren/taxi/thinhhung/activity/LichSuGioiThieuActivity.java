@@ -223,7 +223,7 @@ public class LichSuGioiThieuActivity extends BaseActivity {
                 .writeTimeout(2000L, TimeUnit.SECONDS)
                 .build();
         // Use the configured URL when one is set.
-        String url = "http://dh.taxi-service.example:80/book/GetLogGioiThieu";
+        String url = "https://dh.taxi-service.example/book/GetLogGioiThieu";
         if (Config.urlLayLichSuGioiThieu != null && !Config.urlLayLichSuGioiThieu.isEmpty()) {
             url = Config.urlLayLichSuGioiThieu;
         }

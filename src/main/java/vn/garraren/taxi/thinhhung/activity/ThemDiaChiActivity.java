@@ -260,7 +260,7 @@ public class ThemDiaChiActivity extends AppCompatActivity {
      */
     public JSONObject getLocationInfo(Double httplat, Double httplng) {
         HttpURLConnection urlConnection = null;
-        String url = "http://maps.google.com/maps/api/geocode/json?latlng=" + httplat + "," + httplng + "&sensor=true";
+        String url = "https://maps.google.com/maps/api/geocode/json?latlng=" + httplat + "," + httplng + "&sensor=true";
         Log.d("getLocationInfo", " url: " + url);
         String stringResult = "";
         try {

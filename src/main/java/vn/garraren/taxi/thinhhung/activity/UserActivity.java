@@ -276,7 +276,7 @@ public class UserActivity extends AppCompatActivity implements PickImageDialogIn
                         loginStage.setmName(response.body().getData().getName());
                         loginStage.setmEmail(response.body().getData().getEmail());
                         SharedPrefs.getInstance().put("login_stage", loginStage);
-                        MainActivity.avatar = String.format(Locale.ENGLISH, "http://%s:%d/AVATAR/%s.jpg", "avatar-host.example", 80, sdt);
+                        MainActivity.avatar = String.format(Locale.ENGLISH, "https://%s:%d/AVATAR/%s.jpg", "avatar-host.example", 443, sdt);
 
                         getImageFromServer(MainActivity.avatar);
 
@@ -392,7 +392,7 @@ public class UserActivity extends AppCompatActivity implements PickImageDialogIn
     @Override
     protected void onResume() {
         super.onResume();
-        MainActivity.avatar = String.format(Locale.ENGLISH, "http://%s:%d/AVATAR/%s.jpg", "avatar-host.example", 80, MainActivity.sdt);
+        MainActivity.avatar = String.format(Locale.ENGLISH, "https://%s:%d/AVATAR/%s.jpg", "avatar-host.example", 443, MainActivity.sdt);
         getImageFromServer(MainActivity.avatar);
     }
 

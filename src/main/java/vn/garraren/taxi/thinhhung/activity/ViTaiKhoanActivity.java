@@ -309,7 +309,7 @@ public class ViTaiKhoanActivity extends AppCompatActivity {
                 .writeTimeout(2000, TimeUnit.SECONDS)
                 .build();
 
-        ANRequest request = AndroidNetworking.get("http://api.example:80/auth/vitaikhoan")
+        ANRequest request = AndroidNetworking.get("https://api.example/auth/vitaikhoan")
                 .addHeaders("token", MainActivity.mToken)//yêu cầu
                 .addQueryParameter("companyId", "B8FF")//yêu cầu
                 .setTag("test")

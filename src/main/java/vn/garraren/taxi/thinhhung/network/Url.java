@@ -3,9 +3,9 @@ package vn.garraren.taxi.thinhhung.network;
 import android.content.Context;
 
 public class Url {
-    static public final String URL_SERVER_MAIN   = "http://server.example:80";
-    static public final String URL_SERVER_LOGIN  = "http://server.example:80";
-    static public final String URL_SERVER_GEOCODE   = "http://maps.example";
+    static public final String URL_SERVER_MAIN   = "https://server.example";
+    static public final String URL_SERVER_LOGIN  = "https://server.example";
+    static public final String URL_SERVER_GEOCODE   = "https://maps.example";
     private static String getBaseApiLoginUrl(final Context context) {
         return URL_SERVER_LOGIN;
     }

@@ -1,10 +1,10 @@
 package vn.garraren.taxi.thinhhung.networking;
 
 public final class ApiEndPoint {
-    public static final String ENDPOINT_SERVER_LOGIN = "http://api.taxi-service.example:80/auth/loginver1";
+    public static final String ENDPOINT_SERVER_LOGIN = "https://api.taxi-service.example/auth/loginver1";
     public static final String ENDPOINT_GET_FREECAR = "api.taxi-service.example:80/driver/listcustomVer2";
-    public static final String ENDPOINT_GET_PRICE = "http://api.taxi-service.example:80/book/priceVer1";
-    public static final String ENDPOINT_GET_PROMO = "http://api.taxi-service.example:80/book/getmyticket";
+    public static final String ENDPOINT_GET_PRICE = "https://api.taxi-service.example/book/priceVer1";
+    public static final String ENDPOINT_GET_PROMO = "https://api.taxi-service.example/book/getmyticket";
 
 
     public static final String ENDPOINT_OPEN_SOURCE = "api.taxi-service.example:80/5926c34212000035026871cd";

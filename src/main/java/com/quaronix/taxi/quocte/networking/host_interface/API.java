@@ -4,7 +4,7 @@ import vn.garraren.taxi.thinhhung.networking.host_interface.ApiVietBanDoService;
 import vn.garraren.taxi.thinhhung.networking.RetrofitClient;
 
 public class API {
-    public static final String HOST_SERVER = "http://api.booking-server.example:80";
+    public static final String HOST_SERVER = "https://api.booking-server.example";
 
     /**
      * Get API Service
@@ -16,6 +16,6 @@ public class API {
     }
 
     public static ApiVietBanDoService getServiceVietBanDo() {
-        return RetrofitClient.getClientVBD("http://developers.vietbando.com").create(ApiVietBanDoService.class);
+        return RetrofitClient.getClientVBD("https://developers.vietbando.com").create(ApiVietBanDoService.class);
     }
 }

@@ -31,6 +31,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -61,10 +63,11 @@ public interface ApiDataService {
     Call<GeneralResponse> resendactive(@Query("phone") String phoneNumber);
 
     @Headers({"companyId: 5A41"})
+    @FormUrlEncoded
     @POST("/user/profile")
-    Call<GeneralResponse> changeProfile(@Header("token") String token, @Query("name") String fullName,
-                                        @Query("email") String email,
-                                        @Query("password") String password);
+    Call<GeneralResponse> changeProfile(@Header("token") String token, @Field("name") String fullName,
+                                        @Field("email") String email,
+                                        @Field("password") String password);
 
     @GET("/driver/listcustomVer2?modelChon=&modelKoChon=&seat=0")
     @Headers({"companyId: 5A41"})

@@ -51,7 +51,7 @@ public class CarModelResponse {
         // Rebuilds avata from phone on every call, so anything stored through setAvata is
         // overwritten and never returned. If phone is null, String.format inserts the text "null"
         // as the id.
-        this.avata = String.format("http://%s:%d/driver/getavata?companyId=%s&id=%s", "dispatch.example", 80, "YOUR_COMPANY_ID", phone);
+        this.avata = String.format("https://%s:%d/driver/getavata?companyId=%s&id=%s", "dispatch.example", 443, "YOUR_COMPANY_ID", phone);
         return avata;
     }
 

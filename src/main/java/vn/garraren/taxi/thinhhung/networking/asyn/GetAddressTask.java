@@ -115,7 +115,7 @@ public class GetAddressTask extends AsyncTask<Double, Void, String> {
     }
 
     public JSONObject getLocationInfo(Double latLng, Double long_) {
-        String requestUrl = "http://maps.google.com/maps/api/geocode/json?latlng=" + latLng + "," + long_ + "&sensor=true";
+        String requestUrl = "https://maps.google.com/maps/api/geocode/json?latlng=" + latLng + "," + long_ + "&sensor=true";
 
         HttpURLConnection connection = null;
         Log.d("getLocationInfo", " url: " + requestUrl);

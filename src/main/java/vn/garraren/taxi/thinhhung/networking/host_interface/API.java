@@ -4,7 +4,7 @@ import vn.garraren.taxi.thinhhung.networking.RetrofitClient;
 
 public class API {
 
-    public static final String HOST_SERVER = "http://api.dispatch-server.example:80";
+    public static final String HOST_SERVER = "https://api.dispatch-server.example";
 
        public static ApiDataService getAPIService() {
        return RetrofitClient.getClient(HOST_SERVER).create(ApiDataService.class);
@@ -12,6 +12,6 @@ public class API {
 
 
     public static ApiVietBanDoService getServiceVietBanDo(){
-        return RetrofitClient.getClientVBD("http://developers.vietbando.com").create(ApiVietBanDoService.class);
+        return RetrofitClient.getClientVBD("https://developers.vietbando.com").create(ApiVietBanDoService.class);
     }
 }

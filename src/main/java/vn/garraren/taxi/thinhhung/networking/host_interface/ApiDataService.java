@@ -6,6 +6,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -171,7 +173,8 @@ public interface ApiDataService {
     Call<GeneralResponse> themDiaChiLuu(@Header("token") String token, @Body AddressSavedRequest body);
 
     @Headers({"companyId: B8FF"})
+    @FormUrlEncoded
     @POST("/user/profile")
-    Call<GeneralResponse> changeProfile(@Header("token") String token, @Query("name") String name, @Query("email") String mail, @Query("password") String pass);
+    Call<GeneralResponse> changeProfile(@Header("token") String token, @Field("name") String name, @Field("email") String mail, @Field("password") String pass);
 
 }

@@ -51,7 +51,7 @@ public class CarModelResponse {
      */
     public String getAvata() {
 
-        avata = String.format("http://%s:%d/driver/getavata?companyId=%s&id=%s", "driver-api.example", 80, "YOUR_COMPANY_ID", phone);
+        avata = String.format("https://%s:%d/driver/getavata?companyId=%s&id=%s", "driver-api.example", 443, "YOUR_COMPANY_ID", phone);
         return avata;
     }
 
