@@ -27,6 +27,7 @@ import com.quaronix.taxi.quocte.activity.LuuDiaDiemActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,6 +248,18 @@ public class EnterAddressActivityTest extends AppTest {
         waitFor("the place to go", () -> list.getAdapter().getCount() == 0);
         step();
         assertEquals(0, API.getAPIService().getDiaChiLuu(MainActivity.mToken).execute().body().size());
+    }
+
+    @Test
+    public void aPlaceTheServerDoesNotSaveIsToldAndNotShownAsSaved() {
+        MainActivity.mToken = "expired";
+        LuuDiaDiemActivity luu = (LuuDiaDiemActivity) open(new Intent(app, LuuDiaDiemActivity.class).putExtra("loai_diachi", 3)
+                .putExtra("lat_from_chon", CHURCH.latitude).putExtra("lng_from_chon", CHURCH.longitude).putExtra("address", "01 Công xã Paris"));
+        ((EditText) luu.findViewById(R.id.edit_l_tendiadiem)).setText("Nhà thờ");
+        click(luu, R.id.btn_luudiadiem);
+        waitFor("the error", () -> "Đã có lỗi xảy ra vui lòng thử lại sau".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MainActivity.isChonDiaChiDuocLuu);
+        assertFalse(luu.isFinishing());
     }
 
     @Test

@@ -97,12 +97,16 @@ public class LuuDiaDiemActivity extends AppCompatActivity {
                     myIntent.setFlags ( Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     LuuDiaDiemActivity.this.startActivity(myIntent);
                     LuuDiaDiemActivity.this.finish ();
+                } else {
+                    MainActivity.isChonDiaChiDuocLuu = false;
+                    Toast.makeText ( LuuDiaDiemActivity.this, "Đã có lỗi xảy ra vui lòng thử lại sau", Toast.LENGTH_LONG ).show ();
                 }
             }
 
             @Override
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
-
+                MainActivity.isChonDiaChiDuocLuu = false;
+                Toast.makeText ( LuuDiaDiemActivity.this, "Đã có lỗi xảy ra vui lòng thử lại sau", Toast.LENGTH_LONG ).show ();
             }
         } );
     }
