@@ -69,6 +69,17 @@ public class LoginActivityTest extends AppTest {
         waitFor("the register form", () -> showing(RegisterFragment.class));
     }
 
+    @Test
+    public void aLoginAnsweredAfterTheScreenIsGoneDoesNotCrash() {
+        launchApp();
+        typeAndSignIn("0912345678", "123456");
+        login.recreate();
+        for (int i = 0; i < 40; i++) {
+            step();
+        }
+        assertTrue(login.isDestroyed());
+    }
+
     private static String shadowOfDialog(AlertDialog dialog) {
         return String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getMessage());
     }

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity implements LoginFragment.OnFragm
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.replace(R.id.login_fragment, fragment, "fragment")
-                .setTransitionStyle(4096)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .commit();
     }
 

@@ -240,6 +240,7 @@ public class LoginFragment extends Fragment {
         mApiService.forgotpwd(phone).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().getStatus() == 1) {
                         showDialog(getString(R.string.str_gui_pass_qua_sms));
@@ -267,6 +268,7 @@ public class LoginFragment extends Fragment {
         mApiService.login(userRequest).enqueue(new Callback<UserLoginResponse>() {
             @Override
             public void onResponse(Call<UserLoginResponse> call, Response<UserLoginResponse> response) {
+                if (getActivity() == null) return;
                 ((LoginActivity) getActivity()).progressLoading(false);
                 if (response.isSuccessful() && response.body() != null) {
                     String token = response.body().getToken();
@@ -364,6 +366,7 @@ public class LoginFragment extends Fragment {
 
             @Override
             public void onFailure(Call<UserLoginResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 ((LoginActivity) getActivity()).progressLoading(false);
                 Toast.makeText(getActivity(), "Đã có lỗi xảy ra vui lòng thử lại sau", Toast.LENGTH_LONG).show();
             }
