@@ -66,6 +66,7 @@ public class HistoryActivity extends BaseActivity {
     private boolean isLoadingHistory = false;
     private SwipeRefreshLayout swipeRefreshLayout;
     private String getHitory_result;
+    private Call<HistoryResponse> historyCall;
 
     private TextView tgTruoc, tgSau;
     private Button btXeGiaoDich;
@@ -324,6 +325,7 @@ public class HistoryActivity extends BaseActivity {
         }
         if (begin == null || end == null) {
             Toast.makeText(HistoryActivity.this, "Vui lòng chọn thời gian bắt đầu và thời gian kết thúc", Toast.LENGTH_LONG).show();
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         // Begin is set to 00:00:00 and end to 23:59:59, so picking the same day for both gives
@@ -332,11 +334,13 @@ public class HistoryActivity extends BaseActivity {
         // day 33 is rejected.
         if (end.getTime() - begin.getTime() <= 0){
             Toast.makeText(HistoryActivity.this, "Vui lòng chọn thời gian kết thúc lớn hơn thời gian bắt đầu", Toast.LENGTH_LONG).show();
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         // 32 days in milliseconds
         if (end.getTime() - begin.getTime() > 2764800000L){
             Toast.makeText(HistoryActivity.this, "Vui lòng chọn khoản thời gian không quá 7 ngày", Toast.LENGTH_LONG).show();
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         progressLoading(true);
@@ -344,10 +348,14 @@ public class HistoryActivity extends BaseActivity {
         Call<HistoryResponse> call = API.getAPIService().getHistorywithstar("5A41", MainActivity.mToken,
                 Utils.dateToString(begin, "yyyy-MM-dd'T'HH:mm:ss"),
                 Utils.dateToString(end, "yyyy-MM-dd'T'HH:mm:ss"), "5A41");
+        historyCall = call;
         call.enqueue(new Callback<HistoryResponse>() {
 
             @Override
             public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
+                // A reply to an older load that a newer one replaced is dropped, so rows of two
+                // ranges never mix in the lists.
+                if (call != historyCall) return;
                 // Both the success and failure paths end the pull-to-refresh spinner and the
                 // progress indicator, so neither stays on after a request.
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -455,6 +463,7 @@ public class HistoryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HistoryResponse> call, Throwable t) {
+                if (call != historyCall) return;
                 progressLoading(false);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
