@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
@@ -164,7 +165,8 @@ public class LichSuGiaoDichActivity extends AppCompatActivity {
                     // Ngày kết thúc lấy sang ngày kế tiếp
                     int _ngay = ngay+1;
                     tgSau.setText(i2+"/"+thang+"/"+i);
-                    tOther2 = i+"-"+thang+"-"+_ngay;
+                    Calendar ngayKeTiep = new GregorianCalendar(i, i1, _ngay);
+                    tOther2 = ngayKeTiep.get(Calendar.YEAR)+"-"+(ngayKeTiep.get(Calendar.MONTH)+1)+"-"+ngayKeTiep.get(Calendar.DAY_OF_MONTH);
                 }
             };
         },mYear, mMonth, mDay);
