@@ -194,7 +194,8 @@ public class UserActivity extends AppCompatActivity implements PickImageDialogIn
 
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
+                    pass = passUser;
                     cetTenUser.setEnabled(false);
                     cetEmailUser.setEnabled(false);
                     cbChangePass.setChecked(false);
@@ -331,16 +332,19 @@ public class UserActivity extends AppCompatActivity implements PickImageDialogIn
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 String message = response.body();
-                if (message.equals("0")) {
-                    mInsideProgressBar.setVisibility(View.GONE);
+                mInsideProgressBar.setVisibility(View.GONE);
+                if ("0".equals(message)) {
                     getImageFromServer(MainActivity.avatar);
                     Toast.makeText(getBaseContext(), "Upload ảnh thành công!!! ", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(getBaseContext(), "Đã có lỗi xảy ra vui lòng thử lại sau", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                mInsideProgressBar.setVisibility(View.GONE);
+                Toast.makeText(getBaseContext(), "Đã có lỗi xảy ra vui lòng thử lại sau", Toast.LENGTH_LONG).show();
             }
         });
     }
