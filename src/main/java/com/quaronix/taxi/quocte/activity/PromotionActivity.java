@@ -234,6 +234,7 @@ public class PromotionActivity extends BaseActivity {
         JSONArray array;
 
         JSONObject tmp;
+        int i = 0;
 
         if (ticketResult != null) {
             if (ticketResult.length() > 10) {
@@ -250,7 +251,7 @@ public class PromotionActivity extends BaseActivity {
                     if (noPromotion > 10)  noPromotion = 10; //lấy tối đa 10 khuyến mãi
                     Log.i("myTicketResultHandler: ", String.format("array length: " + noPromotion));
 
-                    for (int i = 0; i < noPromotion; i++) {
+                    for (i = 0; i < noPromotion; i++) {
                         tmp = array.getJSONObject(i);
 
                         mPromotion[i] = new Promotion();
@@ -270,9 +271,8 @@ public class PromotionActivity extends BaseActivity {
                         NumberFormat vndFormat = NumberFormat.getCurrencyInstance(locale);
 
 
-                        // Searches the whole JSON text of the entry, not only its keys, so any
-                        // value containing this word also enters this branch.
-                        if (tmp.toString().contains("Condition")) {
+                        // Only an entry that has the Condition key enters this branch.
+                        if (tmp.has("Condition")) {
                             JSONArray arrayCondition = tmp.getJSONArray("Condition");
 
                             Log.i("myTicketCondition: ", String.format("array length: " + arrayCondition.length()));
@@ -329,8 +329,8 @@ public class PromotionActivity extends BaseActivity {
                         }
 
                         // Whatever text was built above is always replaced here: by Description
-                        // when the entry's text contains that word, otherwise by an empty string.
-                        if (tmp.toString().contains("Description")) {
+                        // when the entry has that key, otherwise by an empty string.
+                        if (tmp.has("Description")) {
                             mPromotion[i].giatriKM = tmp.getString("Description");
                         } else mPromotion[i].giatriKM = "";
                     }
@@ -338,6 +338,8 @@ public class PromotionActivity extends BaseActivity {
                     return true;
                 } catch (JSONException jex){
                     Log.i("JSONError",jex.getMessage());
+                    // Only the entries before the one that failed are whole.
+                    noPromotion = i;
                     return false;
                 }
             }
