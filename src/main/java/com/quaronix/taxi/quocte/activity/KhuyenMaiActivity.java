@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -150,17 +151,19 @@ public class KhuyenMaiActivity extends AppCompatActivity {
         mApiService.getMyTicket(MainActivity.mToken).enqueue(new Callback<List<PromoResponse>>() {
             @Override
             public void onResponse(Call<List<PromoResponse>> call, Response<List<PromoResponse>> response) {
+                mViewLoading.hideDialog();
                 if (response.isSuccessful() && response.body().size() > 0) {
                     mDanhSachKhuyenMai.clear();
                     mDanhSachKhuyenMai.addAll(response.body());
                     Log.e("quan", " "+ mDanhSachKhuyenMai.size());
                     mKhuyenMaiAdapter.notifyDataSetChanged();
-                    mViewLoading.hideDialog();
                 }
             }
 
             @Override
             public void onFailure(Call<List<PromoResponse>> call, Throwable t) {
+                mViewLoading.hideDialog();
+                Toast.makeText(KhuyenMaiActivity.this, "Đã có lỗi xảy ra vui lòng thử lại sau", Toast.LENGTH_LONG).show();
             }
         });
     }
