@@ -578,6 +578,7 @@ public class HistoryDetailActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getBaseContext(), "Đã có lỗi xảy ra vui lòng thử lại sau", Toast.LENGTH_SHORT).show();
                 }
             }
         }
