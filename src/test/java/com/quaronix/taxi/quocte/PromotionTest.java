@@ -84,6 +84,17 @@ public class PromotionTest extends AppTest {
     }
 
     @Test
+    public void promotionShowsTheMoneyOfOneWithoutDescriptionAndListsTheOnesBeforeOneWithoutLimit() {
+        // as MainActivity keeps the server's list: a field the server left out is not there
+        MainActivity.checkTicket_result = "[{\"NameEvent\":\"Tết\",\"IsSubPercent\":false,\"Money\":20000,\"LimitCount\":3,\"UseCount\":0,\"Code\":\"TET\"},"
+                + "{\"NameEvent\":\"Khách quen\",\"IsSubPercent\":true,\"Money\":5,\"UseCount\":0,\"Code\":\"QUEN\"},"
+                + "{\"NameEvent\":\"Mới\",\"IsSubPercent\":false,\"Money\":10000,\"LimitCount\":1,\"UseCount\":0,\"Code\":\"MOI\"}]";
+        Activity promo = open(new Intent(app, PromotionActivity.class));
+        assertEquals(1, ((ListView) promo.findViewById(R.id.lvCTKM)).getCount());
+        assertTrue(((TextView) row(promo, "TET").findViewById(R.id.tvSotienKM)).getText().toString().startsWith("20.000"));
+    }
+
+    @Test
     public void codesUsedUpOrOutsideTheirAreaAreRefusedAndAChosenOneCanBeDropped() {
         PromotionPaths.use(phone, "MOTLAN");
         Activity km = open(new Intent(app, KhuyenMaiActivity.class));

@@ -260,6 +260,7 @@ public class PromotionActivity extends BaseActivity {
             if (result.length()>10) {
                 JSONArray jsArr = null;
                 JSONObject tmp;
+                int idx = 0;
 
                 try {
                     Log.i("myTicketResultHandler param: ", result);
@@ -278,7 +279,7 @@ public class PromotionActivity extends BaseActivity {
                     else
                         noPromotion = 10;
                     Log.i("myTicketResultHandler: ", String.format("array length: " + noPromotion));
-                    for (int idx = 0; idx < noPromotion; idx++) {
+                    for (idx = 0; idx < noPromotion; idx++) {
                         tmp= jsArr.getJSONObject(idx);
                         mPromotion[idx] = new Promotion();
                         mPromotion[idx].codekm=tmp.getString("Code");
@@ -378,19 +379,19 @@ public class PromotionActivity extends BaseActivity {
                         }
 
                         // When Description is present it replaces any value text built above.
-                        // Otherwise the value text is set to "", so the Money and Condition text
-                        // never reaches the list.
+                        // Otherwise the Money or Condition text stays, or "" when none was built.
                         if (tmp.toString().contains("Description")) {
                             mPromotion[idx].giatriKM=tmp.getString("Description");
                         }
-                        else {
+                        else if (mPromotion[idx].giatriKM == null) {
                             mPromotion[idx].giatriKM="";
                         }
                     }
                 } catch (JSONException e) {
-                    // On a JSON error, entries before the failing one stay filled and noPromotion
-                    // keeps the value set above.
+                    // On a JSON error, entries before the failing one stay filled and only they
+                    // are counted in noPromotion.
                     Log.i("JSONError", e.getMessage());
+                    noPromotion = idx;
                     return false;
                 }
 
