@@ -179,7 +179,9 @@ public class KhuyenMaiActivity extends BaseActivity {
                 // A successful empty list still goes through setUpAdapterForListView, then shows
                 // the "no promotions" message instead of the list.
                 if (response.isSuccessful() && response.body() != null) {
-                    mDanhSachKhuyenMai = new ArrayList<>();
+                    // the adapter, once made, keeps this list, so a later load refills it
+                    if (mDanhSachKhuyenMai == null) mDanhSachKhuyenMai = new ArrayList<>();
+                    mDanhSachKhuyenMai.clear();
                     mDanhSachKhuyenMai.addAll(response.body());
                     Log.e("quan", " " + mDanhSachKhuyenMai.size());
 
