@@ -218,9 +218,9 @@ public class LichSuGioiThieuActivity extends BaseActivity {
         SegmentedGroup sgHome = (SegmentedGroup) findViewById(R.id.segment);
 
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(2000L, TimeUnit.SECONDS)
-                .readTimeout(2000L, TimeUnit.SECONDS)
-                .writeTimeout(2000L, TimeUnit.SECONDS)
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
                 .build();
         // Use the configured URL when one is set.
         String url = "http://dh.taxi-service.example:80/book/GetLogGioiThieu";
