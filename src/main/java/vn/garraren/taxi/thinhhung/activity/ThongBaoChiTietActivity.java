@@ -188,6 +188,7 @@ public class ThongBaoChiTietActivity extends AppCompatActivity {
         callNoti.enqueue(new Callback<ThongBaoResponse>() {
             @Override
             public void onResponse(Call<ThongBaoResponse> call, Response<ThongBaoResponse> response) {
+                screenLoader.setVisibility(View.GONE);
 
                 if(response.body() != null && response.body().getStatus() == 1){
                     if(response.body().getData().size() > 0){
@@ -216,7 +217,7 @@ public class ThongBaoChiTietActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ThongBaoResponse> call, Throwable t) {
-
+                screenLoader.setVisibility(View.GONE);
             }
         });
     }
