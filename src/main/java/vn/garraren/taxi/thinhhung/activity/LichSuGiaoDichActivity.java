@@ -118,7 +118,10 @@ public class LichSuGiaoDichActivity extends AppCompatActivity {
         String _tOther = formatForDateOther2.format(currentLocalTime);
 
         tOther1 = _tOther;
-        tOther2 = _tOther;
+        // the end date is sent as the following day, as the picker does
+        Calendar calNgaySau = Calendar.getInstance();
+        calNgaySau.add(Calendar.DATE, 1);
+        tOther2 = formatForDateOther2.format(calNgaySau.getTime());
 
         Log.d(TAG, "Result: " + tTuan);
         Log.d(TAG, "Result: " + currentTime);
@@ -160,8 +163,9 @@ public class LichSuGiaoDichActivity extends AppCompatActivity {
                 else {
                     tgSau.setText(day + "/" + thang + "/" + year);
                     // the end date is sent as the following day
-                    day += 1;
-                    tOther2 = year + "-" + thang + "-" + day;
+                    Calendar ngaySau = Calendar.getInstance();
+                    ngaySau.set(year, month, day + 1);
+                    tOther2 = ngaySau.get(Calendar.YEAR) + "-" + (ngaySau.get(Calendar.MONTH) + 1) + "-" + ngaySau.get(Calendar.DAY_OF_MONTH);
                 }
             }
         }, mYear, mMonth, mDay);
