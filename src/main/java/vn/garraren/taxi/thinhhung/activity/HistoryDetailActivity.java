@@ -559,6 +559,7 @@ public class HistoryDetailActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(HistoryDetailActivity.this.getBaseContext(), "Đã có lỗi xảy ra vui lòng thử lại sau", Toast.LENGTH_SHORT).show();
             }
         }
     }
