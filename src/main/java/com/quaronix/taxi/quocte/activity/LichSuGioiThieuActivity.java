@@ -214,9 +214,9 @@ public class LichSuGioiThieuActivity extends BaseActivity {
         //Lấy lịch sử giới thiệu
 
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(2000, TimeUnit.SECONDS)
-                .readTimeout(2000, TimeUnit.SECONDS)
-                .writeTimeout(2000, TimeUnit.SECONDS).build();
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS).build();
 
 
         String url  = "https://dispatch.example/book/GetLogGioiThieu";

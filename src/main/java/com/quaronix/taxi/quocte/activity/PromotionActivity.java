@@ -328,11 +328,11 @@ public class PromotionActivity extends BaseActivity {
                             } else  mPromotion[i].giatriKM = String.format("%.0f%%", mPromotion[i].Money);
                         }
 
-                        // Whatever text was built above is always replaced here: by Description
-                        // when the entry has that key, otherwise by an empty string.
+                        // Description, when the entry has that key, replaces the text built above;
+                        // otherwise that text stays, or "" when none was built.
                         if (tmp.has("Description")) {
                             mPromotion[i].giatriKM = tmp.getString("Description");
-                        } else mPromotion[i].giatriKM = "";
+                        } else if (mPromotion[i].giatriKM == null) mPromotion[i].giatriKM = "";
                     }
 
                     return true;
