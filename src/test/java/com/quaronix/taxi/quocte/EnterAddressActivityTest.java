@@ -2,17 +2,22 @@ package com.quaronix.taxi.quocte;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.DataSetObserver;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -26,6 +31,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.quaronix.taxi.quocte.activity.LuuDiaDiemActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -155,6 +161,17 @@ public class EnterAddressActivityTest extends AppTest {
         MainActivity.arrReAddrList = new ArrayList<>();
     }
 
+    @Test
+    public void aRefusedLocationIsNotAskedForAgain() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen = (EnterAddressActivity) open(new Intent(app, EnterAddressActivity.class));
+        step();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertNotNull(asked);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(screen).getLastRequestedPermission());
+    }
+
     /** Saves a place through the app's API, then reload() takes the user's places as MainActivity does. */
     static void save(String name, String address, LatLng point, int type) throws Exception {
         API.getAPIService().themDiaChiLuu(MainActivity.mToken, new AddressSavedRequest(point.latitude, point.longitude, address, name, type)).execute();
@@ -192,10 +209,20 @@ public class EnterAddressActivityTest extends AppTest {
         save("Nhà riêng ", "Lê Lợi, Phường Bến Thành, Quận 1", new LatLng(10.772431, 106.698084), 1);
         enterAddress(true, 1);
         ListView saved = screen.findViewById(R.id.list_nha_coquan_addr);
+        // the rows go until the places are read again, and the list view hears of it: it offers no row that is gone
+        ListAdapter rows = saved.getAdapter();
+        int[] heard = {-1};
+        rows.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                heard[0] = rows.getCount();
+            }
+        });
         saved.getOnItemLongClickListener().onItemLongClick(saved, null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the rows that add places", () -> saved.getAdapter().getCount() == 3
                 && ((AddressSavedResponse) saved.getAdapter().getItem(0)).getName().equals("Thêm địa chỉ nhà"));
+        assertEquals(0, heard[0]);
     }
 
     /** Opened from the address screen's third row. */
@@ -245,8 +272,30 @@ public class EnterAddressActivityTest extends AppTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the place to go", () -> list.getAdapter().getCount() == 0);
+        assertEquals(0, list.getCount());
         step();
         assertEquals(0, API.getAPIService().getDiaChiLuu(MainActivity.mToken).execute().body().size());
+    }
+
+    /** A row scrolled off is handed back for another entry, which it must then show. */
+    private static String reused(ListView list, int first, int then) {
+        View row = list.getAdapter().getView(first, null, list);
+        return ((TextView) list.getAdapter().getView(then, row, list).findViewById(R.id.place_name)).getText().toString();
+    }
+
+    @Test
+    public void reusedRowsShowTheirOwnRecentAndSavedPlaces() throws Exception {
+        logIn(newUser("123456"), "123456");
+        save("Nhà thờ", "01 Công xã Paris, Phường Bến Nghé, Quận 1", CHURCH, 3);
+        save("Landmark 81", "720A Điện Biên Phủ, Phường 22, Quận Bình Thạnh", DEVICE, 3);
+        MainActivity.arrReAddrList = new ArrayList<>();
+        MainActivity.arrReAddrList.add(new MainActivity.HisAddress("Chợ Bến Thành, Lê Lợi", 10.772431, 106.698084));
+        MainActivity.arrReAddrList.add(new MainActivity.HisAddress("Nhà thờ Đức Bà,", CHURCH.latitude, CHURCH.longitude));
+        ListView places = savedPlaces();
+        assertEquals("Landmark 81", reused(places, 0, 1));
+        ListView recent = current(EnterAddressActivity.class).findViewById(R.id.list_his_addr);
+        assertEquals("Chợ Bến Thành", reused(recent, 1, 0));
+        MainActivity.arrReAddrList = new ArrayList<>();
     }
 
     @Test

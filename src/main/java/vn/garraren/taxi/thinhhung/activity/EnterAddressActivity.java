@@ -539,11 +539,11 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
                 } else {
                     if (response.body().getStatus() == 1){
                         Toast.makeText(getBaseContext(), "Xoá địa chỉ thành công.", Toast.LENGTH_SHORT).show();
-                        adapterListCoQuan.notifyDataSetChanged();
                         // The list is cleared before the refetch because themDiaChi inserts its
-                        // placeholder rows by index. notifyDataSetChanged above runs while the old
-                        // rows are still in the list.
+                        // placeholder rows by index. The list view hears of the emptied list at
+                        // once, so it shows no row that is gone until the refetch rebuilds them.
                         fixedListAddr.clear();
+                        adapterListCoQuan.notifyDataSetChanged();
                         getDiaChiLuu();
                     }
                     else{
@@ -701,7 +701,8 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         // Reset first so a denial or an unrelated request code leaves the map's location layer
-        // off. Both permission constants are 1, so either request lands in this case.
+        // off. Both permission constants are 1, so either request lands in this case. Only a grant
+        // updates the map: updateLocationUI asks again when the permission is missing.
         mLocationPermissionGranted = false;
         switch (requestCode) {
             case PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION: {
@@ -712,7 +713,9 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
 
             }
         }
-        updateLocationUI();
+        if (mLocationPermissionGranted) {
+            updateLocationUI();
+        }
     }
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -1046,9 +1049,9 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     MY_PERMISSIONS_REQUEST_LOC);
         }
-        // getLastLocation can return null, for example while the client is still connecting. The
+        // getLastLocation can return null, and a client still connecting is not asked at all. The
         // camera then falls back to mDefaultLocation at DEFAULT_ZOOM.
-        if (mLocationPermissionGranted) {
+        if (mLocationPermissionGranted && mGoogleApiClient.isConnected()) {
             mLastLocation = LocationServices.FusedLocationApi
                     .getLastLocation(mGoogleApiClient);
         }
@@ -1232,43 +1235,42 @@ public class EnterAddressActivity extends AppCompatActivity implements OnMapRead
                 LayoutInflater inflater = (LayoutInflater) context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 rowView = inflater.inflate(R.layout.autocomplete_row, parent, false);
-                ViewHolder holder = new ViewHolder();
+                holder = new ViewHolder();
                 holder.iconPlace = (ImageView) rowView.findViewById(R.id.place_icon);
                 holder.name = (TextView) rowView.findViewById(R.id.place_name);
                 holder.location = (TextView) rowView.findViewById(R.id.place_detail);
                 holder.addAddr = (ImageButton)rowView.findViewById(R.id.img_stored_addr);
                 rowView.setTag(holder);
-
-                final MainActivity.HisAddress hisAddress = Places.get(position);
-                String strAddr = hisAddress.getmName();
-                if (strAddr  == null) {
-                }
-                else {
-
-
-                    // The text before the first comma becomes the title, and the full string is
-                    // shown as the detail line.
-                    if (strAddr .contains(",")) {
-                        String[] str1 = strAddr .split("[,]");
-                        Log.d("testfifo", "ABC str1: " + str1[0]);
-                        Log.d("testfifo", "ABC str1: " + str1[1]);
-                        holder.name.setText(str1[0]);
-                        holder.location.setText(strAddr);
-                    }
-                    else{
-                        holder.name.setText(strAddr);
-                        holder.location.setText("");
-                    }
-                    holder.iconPlace.setImageDrawable(getResources().getDrawable(R.drawable.ic_history));
-                    holder.addAddr.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            Toast.makeText(getBaseContext(), "Button was clicked for list item " + hisAddress.getmLati(), Toast.LENGTH_SHORT).show();
-                        }
-                    });
-                }
             } else {
                 holder = (ViewHolder) rowView.getTag();
+            }
+            final MainActivity.HisAddress hisAddress = Places.get(position);
+            String strAddr = hisAddress.getmName();
+            if (strAddr  == null) {
+            }
+            else {
+
+
+                // The text before the first comma becomes the title, and the full string is
+                // shown as the detail line.
+                if (strAddr .contains(",")) {
+                    String[] str1 = strAddr .split("[,]", -1);
+                    Log.d("testfifo", "ABC str1: " + str1[0]);
+                    Log.d("testfifo", "ABC str1: " + str1[1]);
+                    holder.name.setText(str1[0]);
+                    holder.location.setText(strAddr);
+                }
+                else{
+                    holder.name.setText(strAddr);
+                    holder.location.setText("");
+                }
+                holder.iconPlace.setImageDrawable(getResources().getDrawable(R.drawable.ic_history));
+                holder.addAddr.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Toast.makeText(getBaseContext(), "Button was clicked for list item " + hisAddress.getmLati(), Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             return rowView;
         }

@@ -169,11 +169,11 @@ public class ThemDiaChiActivity extends AppCompatActivity {
         call1.enqueue(new Callback<List<AddressSavedResponse>>() {
             @Override
             public void onResponse(Call<List<AddressSavedResponse>> call, Response<List<AddressSavedResponse>> response) {
-                // Both lists are emptied before the size check. An empty reply therefore leaves
-                // them empty, and the adapter is not rebuilt.
+                // Both lists are emptied before the size check. An empty or missing reply
+                // therefore leaves them empty, and the adapter is rebuilt over the empty list.
                 MainActivity.listThemDiaChi.clear();
                 MainActivity.listThemDiaChiKhac.clear();
-                if (response.body().size() > 0) {
+                if (response.body() != null && response.body().size() > 0) {
                     // This replaces the list reference with the response list. listThemDiaChiKhac
                     // keeps its identity, so adapters already holding it see the refill.
                     MainActivity.listThemDiaChi = response.body();
@@ -184,8 +184,8 @@ public class ThemDiaChiActivity extends AppCompatActivity {
                                 break;
                         }
                     }
-                    setUpDiaChiDaLuu();
                 }
+                setUpDiaChiDaLuu();
             }
 
             // On failure the lists are left as they were.
@@ -350,12 +350,12 @@ public class ThemDiaChiActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             View rowView = convertView;
 
-            // Views are inflated and filled only when no recycled row is passed in.
+            // Views are inflated only when no recycled row is passed in; every row is filled.
             if (convertView == null) {
                 LayoutInflater inflater = (LayoutInflater) context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 rowView = inflater.inflate(R.layout.autocomplete_row, parent, false);
-                ViewHolder holder = new ViewHolder();
+                holder = new ViewHolder();
 
                 holder.iconPlace = (ImageView) rowView.findViewById(R.id.place_icon);
                 holder.name = (TextView) rowView.findViewById(R.id.place_name);
@@ -363,19 +363,18 @@ public class ThemDiaChiActivity extends AppCompatActivity {
                 holder.addAddr = (ImageButton) rowView.findViewById(R.id.img_stored_addr);
 
                 rowView.setTag(holder);
-
-
-                // Set the results into TextViews
-                String addressName, strAddr;
-                final AddressSavedResponse riengAddress = Places.get(position);
-                addressName = riengAddress.getName();
-                holder.name.setText(addressName);
-                strAddr = riengAddress.getDiaChi();
-                if (strAddr != null) {
-                    holder.location.setText(strAddr);
-                }
             } else {
-                ViewHolder holder = (ViewHolder) rowView.getTag();
+                holder = (ViewHolder) rowView.getTag();
+            }
+
+            // Set the results into TextViews
+            String addressName, strAddr;
+            final AddressSavedResponse riengAddress = Places.get(position);
+            addressName = riengAddress.getName();
+            holder.name.setText(addressName);
+            strAddr = riengAddress.getDiaChi();
+            if (strAddr != null) {
+                holder.location.setText(strAddr);
             }
 
             return rowView;
@@ -431,7 +430,7 @@ public class ThemDiaChiActivity extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater) context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 rowView = inflater.inflate(R.layout.autocomplete_row, parent, false);
-                ViewHolder holder = new ViewHolder();
+                holder = new ViewHolder();
 
                 holder.iconPlace = (ImageView) rowView.findViewById(R.id.place_icon);
                 holder.name = (TextView) rowView.findViewById(R.id.place_name);
@@ -439,37 +438,35 @@ public class ThemDiaChiActivity extends AppCompatActivity {
                 holder.addAddr = (ImageButton) rowView.findViewById(R.id.img_stored_addr);
 
                 rowView.setTag(holder);
-
-
-                // Set the results into TextViews
-                String strAddr, _strAddr[];
-                final MainActivity.HisAddress hisAddr = Places.get(position);
-                strAddr = hisAddr.getmName();
-                if (strAddr != null) {
-                    // Text before the first comma becomes the title, and the full string stays as
-                    // the detail line. For example, "A, B" shows "A" above "A, B".
-                    if (strAddr.contains(",")) {
-                        _strAddr = strAddr.split("[,]");
-                        Log.d("testfifo", "ABC str1: " + _strAddr[0]);
-                        Log.d("testfifo", "ABC str1: " + _strAddr[1]);
-                        holder.name.setText(_strAddr[0]);
-                        holder.location.setText(strAddr);
-                    } else {
-                        holder.name.setText(strAddr);
-                        holder.location.setText("");
-                    }
-                    holder.iconPlace.setImageDrawable(getResources().getDrawable(R.drawable.ic_history));
-
-                    holder.addAddr.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            Toast.makeText(ThemDiaChiActivity.this.getBaseContext(), "Button was clicked for list item " + hisAddr.getmLati(), Toast.LENGTH_SHORT).show();
-                        }
-                    });
-                }
-
             } else {
-                ViewHolder holder = (ViewHolder) rowView.getTag();
+                holder = (ViewHolder) rowView.getTag();
+            }
+
+            // Set the results into TextViews
+            String strAddr, _strAddr[];
+            final MainActivity.HisAddress hisAddr = Places.get(position);
+            strAddr = hisAddr.getmName();
+            if (strAddr != null) {
+                // Text before the first comma becomes the title, and the full string stays as
+                // the detail line. For example, "A, B" shows "A" above "A, B".
+                if (strAddr.contains(",")) {
+                    _strAddr = strAddr.split("[,]", -1);
+                    Log.d("testfifo", "ABC str1: " + _strAddr[0]);
+                    Log.d("testfifo", "ABC str1: " + _strAddr[1]);
+                    holder.name.setText(_strAddr[0]);
+                    holder.location.setText(strAddr);
+                } else {
+                    holder.name.setText(strAddr);
+                    holder.location.setText("");
+                }
+                holder.iconPlace.setImageDrawable(getResources().getDrawable(R.drawable.ic_history));
+
+                holder.addAddr.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Toast.makeText(ThemDiaChiActivity.this.getBaseContext(), "Button was clicked for list item " + hisAddr.getmLati(), Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             return rowView;
