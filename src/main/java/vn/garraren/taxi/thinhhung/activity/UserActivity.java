@@ -226,8 +226,8 @@ public class UserActivity extends AppCompatActivity implements PickImageDialogIn
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
 
 
-                if (response.body().getStatus() != 1) {
-
+                if (!response.isSuccessful() || response.body().getStatus() != 1) {
+                    Toast.makeText(getBaseContext(), "Lưu thay đổi không thành công", Toast.LENGTH_LONG).show();
                 } else {
                     cetTenUser.setEnabled(false);
                     cetEmailUser.setEnabled(false);
@@ -374,7 +374,9 @@ public class UserActivity extends AppCompatActivity implements PickImageDialogIn
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!response.body().equals("0")) {
+                if (!response.isSuccessful() || !response.body().equals("0")) {
+                    mInsideProgressBar.setVisibility(View.GONE);
+                    Toast.makeText(getBaseContext(), "Upload ảnh không thành công", Toast.LENGTH_LONG).show();
                 } else {
                     mInsideProgressBar.setVisibility(View.GONE);
                     getImageFromServer(MainActivity.avatar);
