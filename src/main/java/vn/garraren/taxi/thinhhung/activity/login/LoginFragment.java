@@ -265,6 +265,8 @@ public class LoginFragment extends Fragment {
         forgotCall.enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
+                if (getContext() == null)
+                    return;
                 if (response.isSuccessful()) {
                     if (response.body() == null) {
                         Toast.makeText(getContext(), "No data ", Toast.LENGTH_SHORT).show();
@@ -296,6 +298,9 @@ public class LoginFragment extends Fragment {
         loginCall.enqueue(new Callback<UserLoginResponse>() {
             @Override
             public void onResponse(retrofit2.Call<UserLoginResponse> call, Response<UserLoginResponse> response) {
+                // The screen was left before the reply came: there is nothing to show it on.
+                if (getActivity() == null)
+                    return;
                 ((LoginActivity) getActivity()).progressLoading(false);
                 if (!response.isSuccessful())
                     return;
@@ -390,6 +395,8 @@ public class LoginFragment extends Fragment {
 
             @Override
             public void onFailure(retrofit2.Call<UserLoginResponse> call, Throwable t) {
+                if (getActivity() == null)
+                    return;
                 ((LoginActivity) getActivity()).progressLoading(false);
                 Toast.makeText(getActivity(), "Đã có lỗi xảy ra vui lòng thử lại sau", Toast.LENGTH_LONG).show();
             }
