@@ -488,8 +488,8 @@ public class SplashScreen extends Activity {
                         MainActivity.isLogged = true;
 
                         //Write the config data file if possible
-                        String data = String.format("{\"userphone\": \"%s\",\"password\": \"%s\",\"useremail\": \"%s\",\"username\": \"%s\",\"regstatus\": \"Reged\"}",
-                                user.getPhone(), pwd, user.getEmail(), user.getName());
+                        String data = String.format("{\"userphone\": %s,\"password\": %s,\"useremail\": %s,\"username\": %s,\"regstatus\": \"Reged\"}",
+                                JSONObject.quote(user.getPhone()), JSONObject.quote(pwd), JSONObject.quote(user.getEmail()), JSONObject.quote(user.getName()));
                         writeToFile(data);
                         changActivity(MainActivity.class);
                     } else {

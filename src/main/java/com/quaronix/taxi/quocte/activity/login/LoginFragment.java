@@ -41,6 +41,8 @@ import vn.garraren.taxi.thinhhung.utils.SharedPrefs;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 
+import org.json.JSONObject;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -289,10 +291,10 @@ public class LoginFragment extends Fragment {
                         }
 
                         MainActivity.isLogged = true;
-                        String cfg_data = String.format("{\"userphone\": \"%s\",\"password\": \"%s\"," +
-                                        "\"useremail\": \"%s\",\"username\": \"%s\",\"regstatus\": \"Reged\"}",
-                                user.getPhone(), etPassword.getText().toString(),
-                                user.getEmail(), user.getName());
+                        String cfg_data = String.format("{\"userphone\": %s,\"password\": %s," +
+                                        "\"useremail\": %s,\"username\": %s,\"regstatus\": \"Reged\"}",
+                                JSONObject.quote(user.getPhone()), JSONObject.quote(etPassword.getText().toString()),
+                                JSONObject.quote(user.getEmail()), JSONObject.quote(user.getName()));
 
                         writeToFile(cfg_data);
 

@@ -28,6 +28,8 @@ import androidx.fragment.app.FragmentTransaction;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 
+import org.json.JSONObject;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -323,11 +325,11 @@ public class LoginFragment extends Fragment {
                     }
                     MainActivity.isLogged = true;
                     String cfgData = String.format("{" +
-                            "\"userphone\": \"%s\"," +
-                            "\"password\": \"%s\"," +
-                            "\"useremail\": \"%s\"," +
-                            "\"username\": \"%s\"," +
-                            "\"regstatus\": \"Reged\"}", user.getPhone(), etPassword.getText().toString(), user.getEmail(), user.getName());
+                            "\"userphone\": %s," +
+                            "\"password\": %s," +
+                            "\"useremail\": %s," +
+                            "\"username\": %s," +
+                            "\"regstatus\": \"Reged\"}", JSONObject.quote(user.getPhone()), JSONObject.quote(etPassword.getText().toString()), JSONObject.quote(user.getEmail()), JSONObject.quote(user.getName()));
                     writeToFile(cfgData);
                     Intent intentBundle = new Intent(getContext(), MainActivity.class);
                     Bundle bundle = new Bundle();
