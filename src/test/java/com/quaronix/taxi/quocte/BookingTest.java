@@ -28,7 +28,9 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -204,15 +206,7 @@ public class BookingTest extends AppTest {
         // within the radius, of the type and seats asked, not of an excluded type, nearest first
         assertEquals("[TH-101, TH-102, TH-701, TH-702]", freeCars("", "VIP", 0, 10));
         assertEquals("[TH-701]", freeCars("taxi", "", 7, 1));
-        SupportMapFragment map = (SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.map);
-        map.getMapAsync(googleMap -> googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(10.7770, 106.7012), 16)));
-        View surface = map.getView();
-        waitFor("the info window", () -> {
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, surface.getWidth() / 2f, surface.getHeight() / 2f, 0));
-            }
-            return main.findViewById(R.id.InfoWinTaxiNo) != null;
-        });
+        tapFreeCar();
         assertEquals("TH-102 Lê Thị Cúc Hyundai Grand i10", text(R.id.InfoWinTaxiNo) + " " + text(R.id.DriverName) + " " + text(R.id.carModel));
         click(main, R.id.InfoWinCallDriver);
         assertEquals("tel:0903100002", shadowOf(app).getNextStartedActivity().getDataString());
@@ -225,6 +219,29 @@ public class BookingTest extends AppTest {
         // a driver on his way may still be cancelled
         click(main, R.id.bt_huy_cuoc);
         waitFor("the cancel", () -> text(R.id.tv_trang_thai).equals("Bạn đã huỷ cuốc"));
+    }
+
+    /** Taps the free car TH-102 on the map until its info window shows. */
+    private void tapFreeCar() {
+        SupportMapFragment map = (SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.map);
+        map.getMapAsync(googleMap -> googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(10.7770, 106.7012), 16)));
+        View surface = map.getView();
+        waitFor("the info window", () -> {
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, surface.getWidth() / 2f, surface.getHeight() / 2f, 0));
+            }
+            return main.findViewById(R.id.InfoWinTaxiNo) != null;
+        });
+    }
+
+    @Test
+    public void aFreeCarsInfoWindowIsMadeAgainWhenThePhoneTurns() {
+        tapFreeCar();
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(main), "controller");
+        main = (MainActivity) screen.recreate().get();
+        assertEquals("TH-102 Lê Thị Cúc", text(R.id.InfoWinTaxiNo) + " " + text(R.id.DriverName));
+        click(main, R.id.InfoWinCallDriver);
+        assertEquals("tel:0903100002", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     private static String freeCars(String type, String excluded, int seat, int count) throws Exception {

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.Gson;
 
 import vn.garraren.taxi.sontay.R;
 import vn.garraren.taxi.thinhhung.networking.model.CarModelResponse;
@@ -40,18 +41,30 @@ public class FormInfoWindowFragment extends Fragment {
     }
 
     /**
-     * onCreateView reads mInfoCar, which only this constructor sets; the listener may still be
-     * null.
+     * onCreateView reads mInfoCar, which this constructor sets and keeps in the arguments too, so a
+     * fragment the system recreates through the empty constructor reads it back; the listener may
+     * still be null.
      */
     public FormInfoWindowFragment(CarModelResponse infoCar, OnInfoWindowEventListener OnInfoWindowEventListener) {
         mInfoCar = infoCar;
         mOnInfoWindowEventListener =  OnInfoWindowEventListener;
+        Bundle args = new Bundle();
+        args.putString("infoCar", new Gson().toJson(infoCar));
+        setArguments(args);
     }
 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        // Recreated by the system (rotation, process restore): the car comes from the arguments
+        // and the listener is the activity, as when it was first shown.
+        if (mInfoCar == null && getArguments() != null) {
+            mInfoCar = new Gson().fromJson(getArguments().getString("infoCar"), CarModelResponse.class);
+        }
+        if (mOnInfoWindowEventListener == null && getActivity() instanceof OnInfoWindowEventListener) {
+            mOnInfoWindowEventListener = (OnInfoWindowEventListener) getActivity();
+        }
         View view =  inflater.inflate(R.layout.info_window, container, false);
 
         TextView infoWinTaxiNo = view.findViewById(R.id.InfoWinTaxiNo);
