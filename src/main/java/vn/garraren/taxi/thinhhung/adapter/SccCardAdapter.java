@@ -95,6 +95,7 @@ public class SccCardAdapter extends BaseAdapter {
         if (sccCard.getmMessage().equalsIgnoreCase("")) {
             holder.message.setVisibility(View.GONE);
         } else {
+            holder.message.setText(sccCard.getmMessage());
             holder.message.setVisibility(View.VISIBLE);
         }
 
