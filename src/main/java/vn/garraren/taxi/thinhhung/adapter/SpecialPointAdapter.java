@@ -41,7 +41,7 @@ public class SpecialPointAdapter extends FragmentPagerAdapter {
         SpecialPointFragment fragment = new SpecialPointFragment(position, deals.get(position),new ButtonClickListener<SpecialPoint>() {
             @Override
             public void onClickFindDirection(SpecialPoint object) {
-                // With no listener, find-direction clicks are dropped.
+                // With no listener, clicks are dropped.
                 if (clickListener == null) return;
                 clickListener.onClickFindDirection(object);
                 Log.e("GaraActivity", "Find SpecialPointAdapter");
@@ -49,6 +49,7 @@ public class SpecialPointAdapter extends FragmentPagerAdapter {
 
             @Override
             public void onClickGarage(SpecialPoint object) {
+                if (clickListener == null) return;
                 clickListener.onClickGarage(object);
                 Log.e("GaraActivity", "Click item cai quan");
             }
