@@ -82,10 +82,10 @@ public class ServerResult {
     /**
      * Creates an ok with content.
      * @param content JSONObject content
-     * @return OK instance with content
+     * @return a new OK result with content
      */
     public static ServerResult okWithContent(final JSONObject content) {
-        final ServerResult result = ServerResult.OK;
+        final ServerResult result = new ServerResult(0);
         result.content = content;
         return result;
     }
