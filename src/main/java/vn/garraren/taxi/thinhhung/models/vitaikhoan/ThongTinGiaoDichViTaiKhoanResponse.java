@@ -114,11 +114,11 @@ public class ThongTinGiaoDichViTaiKhoanResponse implements Comparable{
 
     /**
      * Must run after TimeUpdate is set. On a parse failure the stack trace is printed and date
-     * keeps its previous value. MMM expects month text in the default locale.
+     * keeps its previous value.
      */
     public void setDate() {
         String sDate = this.TimeUpdate;
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MMM-dd'T'HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         try {
             this.date = formatter.parse(sDate);
         } catch (ParseException e) {
