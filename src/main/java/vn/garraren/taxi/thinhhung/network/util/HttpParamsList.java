@@ -54,22 +54,21 @@ public class HttpParamsList extends ArrayList<HttpParam> {
 			HttpParam param = itr.next();
 
 			String queryParam = param.getKey() + "=" + param.getValue();
+			// Any non-null charset switches encoding on; UTF-8 is always used
+			if (encodeCharset != null) {
+				try {
+					// Key and value are encoded apart, so the '=' and '&' separators stay as they are.
+					queryParam = URLEncoder.encode(param.getKey(), "UTF-8") + "=" + URLEncoder.encode("" + param.getValue(), "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
+			}
 			if (i > 0) {
 				result = result + "&" + queryParam;
 			} else {
 				result = queryParam;
 			}
 			i++;
-		}
-		// Any non-null charset switches encoding on; UTF-8 is always used
-		if (encodeCharset != null) {
-			try {
-				// The whole joined string is encoded, separators included, so "a=1&b=2" becomes
-				// "a%3D1%26b%3D2".
-				result = URLEncoder.encode(result, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
 		}
 		return result;
 	}
