@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -54,10 +55,11 @@ public class IOUtil {
         }
 
         try {
-            StringBuilder out = new StringBuilder();
+            // The bytes are decoded once at the end, so a character split between two reads stays whole.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] b = new byte[1024 * 8];
             for (int n; (n = byteStream.read(b)) != -1; ) {
-                out.append(new String(b, 0, n));
+                out.write(b, 0, n);
             }
             return out.toString();
         } catch (Exception e) {
