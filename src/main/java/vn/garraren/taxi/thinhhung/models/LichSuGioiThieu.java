@@ -77,12 +77,14 @@ public class LichSuGioiThieu implements Comparable {
     public int compareTo(LichSuGioiThieu o) {
         // The pattern has no fraction or zone. When stringToDate yields null, the entry is
         // compared as if created at the moment of comparison, so it sorts after past dates.
+        // Both sides take the same moment, so two such entries compare equal.
+        Date now = new Date();
         Date d1 = Utils.stringToDate(createTime, "yyyy-MM-dd'T'HH:mm:ss");
         if (d1 == null)
-            d1 = new Date();
+            d1 = now;
         Date d2 = Utils.stringToDate(o.createTime, "yyyy-MM-dd'T'HH:mm:ss");
         if (d2 == null)
-            d2 = new Date();
+            d2 = now;
         return d1.compareTo(d2);
     }
 }

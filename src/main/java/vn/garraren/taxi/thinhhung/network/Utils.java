@@ -154,7 +154,7 @@ public class Utils {
                     .setMessage(message);
 
             if (icon > 0) {
-                builder.setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setIcon(icon);
             }
             if (positive != null && !positive.isEmpty()) {
                 builder.setPositiveButton(positive, callback);

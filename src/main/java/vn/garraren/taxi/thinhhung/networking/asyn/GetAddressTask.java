@@ -93,6 +93,7 @@ public class GetAddressTask extends AsyncTask<Double, Void, String> {
                 resultAddress = location_string;
             } catch (JSONException e1) {
                 e1.printStackTrace();
+                this.mException = e1;
             }
 
         } catch (Exception e) {
