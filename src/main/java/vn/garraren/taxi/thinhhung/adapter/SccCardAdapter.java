@@ -121,10 +121,11 @@ public class SccCardAdapter extends BaseAdapter {
     }
 
     /**
-     * pos is the index into listData at call time, and the returned money is written back to that
-     * index.
+     * pos is the index into listData at call time, and the returned money is written back to the
+     * card that was at that index then, even if the list has changed since.
      */
     public void getInfoSCCCard(BodySCCRequest jsonBody,double preMoney,final int pos) {
+        final SccCardInfo card = listData.get(pos);
 
         Gson gson = new Gson();
         String json = gson.toJson(jsonBody);
@@ -145,7 +146,7 @@ public class SccCardAdapter extends BaseAdapter {
 
                         // The new amount is stored before the comparison, so the next bind of this
                         // row shows it either way.
-                        listData.get(pos).setmMoney(response.body().getMoney());
+                        card.setmMoney(response.body().getMoney());
                         // Same amount as when bound: no redraw, which keeps binding from
                         // requesting forever.
                         if (response.body().getMoney() == preMoney) {
