@@ -91,7 +91,8 @@ public class ThemDiaChiActivity extends AppCompatActivity {
         vThemDiaChi.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                goToChonDiaChi();
+                // one touch opens the chooser once, on its first event
+                if (event.getAction() == MotionEvent.ACTION_DOWN) goToChonDiaChi();
                 return false;
             }
         });
