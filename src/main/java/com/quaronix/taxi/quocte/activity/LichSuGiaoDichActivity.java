@@ -226,9 +226,9 @@ public class LichSuGiaoDichActivity extends AppCompatActivity {
 
     public void layLichSuGiaoDich(String t1, String t2) {
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(2000, TimeUnit.SECONDS)
-                .readTimeout(2000,TimeUnit.SECONDS)
-                .writeTimeout(2000, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10,TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
         AndroidNetworking.get("https://dispatch.example/auth/laythongtingiaodich")
                 .addHeaders("token",MainActivity.mToken)

@@ -228,9 +228,9 @@ public class LichSuGiaoDichActivity extends AppCompatActivity {
     public void layLichSuGiaoDich(String tThaiBefore, String tThaiEnd) {
 
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(2000, TimeUnit.SECONDS)
-                .readTimeout(2000, TimeUnit.SECONDS)
-                .writeTimeout(2000, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
 
         ANRequest androidNetworking =

@@ -304,9 +304,9 @@ public class ViTaiKhoanActivity extends AppCompatActivity {
     public void getMyWallet() {
 
         OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
-                .connectTimeout(2000, TimeUnit.SECONDS)
-                .readTimeout(2000, TimeUnit.SECONDS)
-                .writeTimeout(2000, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
 
         ANRequest request = AndroidNetworking.get("https://api.example/auth/vitaikhoan")
