@@ -4,14 +4,11 @@ import io.realm.CarItemRealmRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-import org.jacoco.agent.rt.internal_8ff85ea.Offline;
-
 /**
  * Realm model object. The capitalized field names are the stored column names, so renaming one
  * changes the schema.
  */
 public class CarItemRealm extends RealmObject implements CarItemRealmRealmProxyInterface {
-    private static transient boolean[] $jacocoData;
     private String CarType;
     private String CarTypeName;
     private int CountSeat;
@@ -27,13 +24,11 @@ public class CarItemRealm extends RealmObject implements CarItemRealmRealmProxyI
     private Integer NumberOrder;
 
     public CarItemRealm() {
-        boolean[] probes = $jacocoInit();
         // Only a Realm proxy subclass passes this check, and it must receive its object context
         // before any accessor runs. A plain new CarItemRealm() skips this and stays unmanaged.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        probes[0] = true;
     }
 
     /**
@@ -42,131 +37,84 @@ public class CarItemRealm extends RealmObject implements CarItemRealmRealmProxyI
      * only for unmanaged instances.
      */
     public int getId() {
-        boolean[] probes = $jacocoInit();
         int realmGet$Id = realmGet$Id();
-        probes[1] = true;
         return realmGet$Id;
     }
 
     public void setId(int id) {
-        boolean[] probes = $jacocoInit();
         realmSet$Id(id);
-        probes[2] = true;
     }
 
     public String getName() {
-        boolean[] probes = $jacocoInit();
         String realmGet$Name = realmGet$Name();
-        probes[3] = true;
         return realmGet$Name;
     }
 
     public void setName(String name) {
-        boolean[] probes = $jacocoInit();
         realmSet$Name(name);
-        probes[4] = true;
     }
 
     public Integer getNumberOrder() {
-        boolean[] probes = $jacocoInit();
         Integer realmGet$NumberOrder = realmGet$NumberOrder();
-        probes[5] = true;
         return realmGet$NumberOrder;
     }
 
     public void setNumberOrder(Integer numberOrder) {
-        boolean[] probes = $jacocoInit();
         realmSet$NumberOrder(numberOrder);
-        probes[6] = true;
     }
 
     public String getCarType() {
-        boolean[] probes = $jacocoInit();
         String realmGet$CarType = realmGet$CarType();
-        probes[7] = true;
         return realmGet$CarType;
     }
 
     public void setCarType(String carType) {
-        boolean[] probes = $jacocoInit();
         realmSet$CarType(carType);
-        probes[8] = true;
     }
 
     public String getCarTypeName() {
-        boolean[] probes = $jacocoInit();
         String realmGet$CarTypeName = realmGet$CarTypeName();
-        probes[9] = true;
         return realmGet$CarTypeName;
     }
 
     public void setCarTypeName(String carTypeName) {
-        boolean[] probes = $jacocoInit();
         realmSet$CarTypeName(carTypeName);
-        probes[10] = true;
     }
 
     public int getCountSeat() {
-        boolean[] probes = $jacocoInit();
         int realmGet$CountSeat = realmGet$CountSeat();
-        probes[11] = true;
         return realmGet$CountSeat;
     }
 
     public void setCountSeat(int countSeat) {
-        boolean[] probes = $jacocoInit();
         realmSet$CountSeat(countSeat);
-        probes[12] = true;
     }
 
     public boolean isKhongMao() {
-        boolean[] probes = $jacocoInit();
         boolean realmGet$IsKhongMao = realmGet$IsKhongMao();
-        probes[13] = true;
         return realmGet$IsKhongMao;
     }
 
     public void setKhongMao(boolean khongMao) {
-        boolean[] probes = $jacocoInit();
         realmSet$IsKhongMao(khongMao);
-        probes[14] = true;
     }
 
     public String getLoaiTru() {
-        boolean[] probes = $jacocoInit();
         String realmGet$LoaiTru = realmGet$LoaiTru();
-        probes[15] = true;
         return realmGet$LoaiTru;
     }
 
     public void setLoaiTru(String loaiTru) {
-        boolean[] probes = $jacocoInit();
         realmSet$LoaiTru(loaiTru);
-        probes[16] = true;
     }
 
     public String getDescription() {
-        boolean[] probes = $jacocoInit();
         String realmGet$Description = realmGet$Description();
-        probes[17] = true;
         return realmGet$Description;
     }
 
     public void setDescription(String description) {
-        boolean[] probes = $jacocoInit();
         realmSet$Description(description);
-        probes[18] = true;
-    }
-
-    private static boolean[] $jacocoInit() {
-        boolean[] probes = $jacocoData;
-        if (probes != null) {
-            return probes;
-        }
-        // 19 probes cover indices 0..18. The realmGet$/realmSet$ accessors below record none.
-        probes = Offline.getProbes(-7022383402295515597L, "vn/garraren/taxi/thinhhung/models/CarItemRealm", 19);
-        $jacocoData = probes;
-        return probes;
     }
 
     /**

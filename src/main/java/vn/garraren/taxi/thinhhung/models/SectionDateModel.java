@@ -4,13 +4,10 @@ import androidx.annotation.NonNull;
 
 import java.util.Date;
 
-import org.jacoco.agent.rt.internal_8ff85ea.Offline;
-
 /**
  * Sections sort by date, earliest first. The title is the display text.
  */
 public class SectionDateModel implements Comparable {
-    private static transient boolean[] $jacocoData;
     private String title;
     private Date date;
 
@@ -20,43 +17,28 @@ public class SectionDateModel implements Comparable {
      */
     @Override
     public int compareTo(@NonNull Object o) {
-        boolean[] probes = $jacocoInit();
-        int compareTo = compareTo((SectionDateModel) o);
-        probes[7] = true;
-        return compareTo;
+        return compareTo((SectionDateModel) o);
     }
 
     public SectionDateModel(String title, Date date) {
-        boolean[] probes = $jacocoInit();
         this.title = title;
         this.date = date;
-        probes[0] = true;
     }
 
     public String getTitle() {
-        boolean[] probes = $jacocoInit();
-        String title = this.title;
-        probes[1] = true;
-        return title;
+        return this.title;
     }
 
     public void setTitle(String title) {
-        boolean[] probes = $jacocoInit();
         this.title = title;
-        probes[2] = true;
     }
 
     public Date getDate() {
-        boolean[] probes = $jacocoInit();
-        Date date = this.date;
-        probes[3] = true;
-        return date;
+        return this.date;
     }
 
     public void setDate(Date date) {
-        boolean[] probes = $jacocoInit();
         this.date = date;
-        probes[4] = true;
     }
 
     /**
@@ -64,33 +46,13 @@ public class SectionDateModel implements Comparable {
      */
     @Override
     public String toString() {
-        boolean[] probes = $jacocoInit();
-        String title = this.title;
-        probes[5] = true;
-        return title;
+        return this.title;
     }
 
     /**
      * Throws NullPointerException if either date is null.
      */
     public int compareTo(@NonNull SectionDateModel sectionDateModel) {
-        boolean[] probes = $jacocoInit();
-        int compareTo = getDate().compareTo(sectionDateModel.getDate());
-        probes[6] = true;
-        return compareTo;
-    }
-
-    /**
-     * The first call fetches this class's coverage probe array and caches it, and later calls
-     * reuse it. Probe indices used here must stay within 0..7 to match the count of 8.
-     */
-    private static boolean[] $jacocoInit() {
-        boolean[] probes = $jacocoData;
-        if (probes != null) {
-            return probes;
-        }
-        probes = Offline.getProbes(-1838512554395301658L, "vn/garraren/taxi/thinhhung/models/SectionDateModel", 8);
-        $jacocoData = probes;
-        return probes;
+        return getDate().compareTo(sectionDateModel.getDate());
     }
 }
