@@ -419,7 +419,7 @@ public class KhuyenMaiActivity extends BaseActivity {
         }
         // -1 is the value of RESULT_OK, so the result is OK even when nothing was chosen. The
         // caller has to test for the extra, not the result code.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         KhuyenMaiActivity.this.finish();
     }
 
