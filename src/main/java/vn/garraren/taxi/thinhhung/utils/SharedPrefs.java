@@ -3,8 +3,6 @@ package vn.garraren.taxi.thinhhung.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
-
 import vn.garraren.taxi.thinhhung.app.MyApplication;
 
 /**
@@ -32,33 +30,24 @@ public class SharedPrefs {
     }
 
     // Primitive types are read directly; any other type is stored as JSON.
-    public <T> T get(String key, Class<T> anonymousClass) {
+    public <T> T get(String key, Class<T> clazz) {
         // Classes are compared by identity, so primitive literals such as int.class do not match
         // here and fall through to the JSON branch.
-        if (anonymousClass == String.class) {
+        if (clazz == String.class) {
             // Missing keys give "", false, 0.0f, 0 or 0L. Reading a key that was stored as another
             // type throws ClassCastException.
-            String string = this.mSharedPreferences.getString(key, "");
-            return (T) string;
-        } else if (anonymousClass == Boolean.class) {
-            Boolean valueOf = Boolean.valueOf(this.mSharedPreferences.getBoolean(key, false));
-            return (T) valueOf;
-        } else if (anonymousClass == Float.class) {
-            Float valueOf2 = Float.valueOf(this.mSharedPreferences.getFloat(key, 0.0f));
-            return (T) valueOf2;
-        } else if (anonymousClass == Integer.class) {
-            Integer valueOf3 = Integer.valueOf(this.mSharedPreferences.getInt(key, 0));
-            return (T) valueOf3;
-        } else if (anonymousClass == Long.class) {
-            Long valueOf4 = Long.valueOf(this.mSharedPreferences.getLong(key, 0));
-            return (T) valueOf4;
+            return (T) this.mSharedPreferences.getString(key, "");
+        } else if (clazz == Boolean.class) {
+            return (T) Boolean.valueOf(this.mSharedPreferences.getBoolean(key, false));
+        } else if (clazz == Float.class) {
+            return (T) Float.valueOf(this.mSharedPreferences.getFloat(key, 0.0f));
+        } else if (clazz == Integer.class) {
+            return (T) Integer.valueOf(this.mSharedPreferences.getInt(key, 0));
+        } else if (clazz == Long.class) {
+            return (T) Long.valueOf(this.mSharedPreferences.getLong(key, 0));
         } else {
-            MyApplication instance = MyApplication.getInstance();
-            Gson gSon = instance.getGSon();
-            SharedPreferences sharedPreferences = this.mSharedPreferences;
             // A missing key is read as an empty string, which Gson turns into null.
-            Object fromJson = gSon.fromJson(sharedPreferences.getString(key, ""), anonymousClass);
-            return (T) fromJson;
+            return MyApplication.getInstance().getGSon().fromJson(this.mSharedPreferences.getString(key, ""), clazz);
         }
     }
 
@@ -66,28 +55,19 @@ public class SharedPrefs {
      * The same dispatch as above, but a missing key returns defValue. For the boxed types defValue
      * must be non-null, or unboxing throws NullPointerException.
      */
-    public <T> T get(String key, Class<T> anonymousClass, T defValue) {
-        if (anonymousClass == String.class) {
-            String string = this.mSharedPreferences.getString(key, (String) defValue);
-            return (T) string;
-        } else if (anonymousClass == Boolean.class) {
-            Boolean valueOf = Boolean.valueOf(this.mSharedPreferences.getBoolean(key, ((Boolean) defValue).booleanValue()));
-            return (T) valueOf;
-        } else if (anonymousClass == Float.class) {
-            Float valueOf2 = Float.valueOf(this.mSharedPreferences.getFloat(key, ((Float) defValue).floatValue()));
-            return (T) valueOf2;
-        } else if (anonymousClass == Integer.class) {
-            Integer valueOf3 = Integer.valueOf(this.mSharedPreferences.getInt(key, ((Integer) defValue).intValue()));
-            return (T) valueOf3;
-        } else if (anonymousClass == Long.class) {
-            Long valueOf4 = Long.valueOf(this.mSharedPreferences.getLong(key, ((Long) defValue).longValue()));
-            return (T) valueOf4;
+    public <T> T get(String key, Class<T> clazz, T defValue) {
+        if (clazz == String.class) {
+            return (T) this.mSharedPreferences.getString(key, (String) defValue);
+        } else if (clazz == Boolean.class) {
+            return (T) Boolean.valueOf(this.mSharedPreferences.getBoolean(key, ((Boolean) defValue).booleanValue()));
+        } else if (clazz == Float.class) {
+            return (T) Float.valueOf(this.mSharedPreferences.getFloat(key, ((Float) defValue).floatValue()));
+        } else if (clazz == Integer.class) {
+            return (T) Integer.valueOf(this.mSharedPreferences.getInt(key, ((Integer) defValue).intValue()));
+        } else if (clazz == Long.class) {
+            return (T) Long.valueOf(this.mSharedPreferences.getLong(key, ((Long) defValue).longValue()));
         } else {
-            MyApplication instance = MyApplication.getInstance();
-            Gson gSon = instance.getGSon();
-            SharedPreferences sharedPreferences = this.mSharedPreferences;
-            Object fromJson = gSon.fromJson(sharedPreferences.getString(key, ""), anonymousClass);
-            return (T) fromJson;
+            return MyApplication.getInstance().getGSon().fromJson(this.mSharedPreferences.getString(key, ""), clazz);
         }
     }
 
