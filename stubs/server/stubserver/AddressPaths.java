@@ -1,4 +1,4 @@
-// Saved addresses of each user (issues: addresses): home (LoaiDiaChi 1), office (2) and other
+// Saved addresses of each user: home (LoaiDiaChi 1), office (2) and other
 // places (3), kept by the user's phone; a user starts with none.
 package stubserver;
 
